@@ -1,0 +1,4 @@
+package app.runtime.common.reserved;
+
+public abstract class ReservedTypeAP {
+}

@@ -1,0 +1,4 @@
+package app.runtime.common.util;
+
+public abstract class ModelBase {
+}

@@ -1,0 +1,43 @@
+package com.airbnb.network
+
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicLong
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+
+import okhttp3.OkHttpClient
+
+internal object ClientRegistry {
+    /**
+     * SupervisorJob keeps one failed request from cancelling the others in this scope.
+     */
+    val ioScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val clientCache = ConcurrentHashMap<NetworkConfig, OkHttpClient>()
+    private val requestCounter = AtomicLong(0)
+
+    private fun buildClient(p: NetworkConfig): OkHttpClient {
+        val ok = OkHttpClient.Builder()
+            .connectTimeout(p.connectTimeoutMs, TimeUnit.MILLISECONDS)
+            .readTimeout(p.readTimeoutMs, TimeUnit.MILLISECONDS)
+            .writeTimeout(p.writeTimeoutMs, TimeUnit.MILLISECONDS)
+            .retryOnConnectionFailure(p.retryOnConnectionFailure)
+        return ok.build()
+    }
+
+    /**
+     * Configs that are equal share one OkHttpClient, built on first use.
+     */
+    fun client(profile: NetworkConfig): OkHttpClient =
+        clientCache.computeIfAbsent(profile) {
+            val ok = buildClient(it)
+            ok
+        }
+
+    /**
+     * The counter starts at 1 and pads to at least eight digits, so the first id is "N00000001".
+     */
+    fun nextRequestId(): String = "N" + String.format("%08d", requestCounter.incrementAndGet())
+}

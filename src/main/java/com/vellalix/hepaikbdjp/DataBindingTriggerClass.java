@@ -1,0 +1,7 @@
+package com.vellalix.hepaikbdjp;
+
+import androidx.databinding.BindingBuildInfo;
+
+@BindingBuildInfo
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,10 @@
+package com.vellalix.hepaikbdjp.dialog
+
+/**
+ * Reordering these constants changes their ordinal values.
+ */
+enum class ExitRetentionType {
+    DETAINMENT,
+    FLOW,
+    ACTIVITIES_CLOSE
+}
