@@ -14,14 +14,14 @@ import com.vellalix.hepaikbdjp.R;
 /**
  * The layout is a single AppCompatImageView, so the root and ivImg are the same view.
  */
-public final class ImageItemBinding implements ViewBinding {
+public final class ItemTutorialImageBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView rootView;
 
   @NonNull
   public final AppCompatImageView ivImg;
 
-  public ImageItemBinding(@NonNull AppCompatImageView rootView,
+  public ItemTutorialImageBinding(@NonNull AppCompatImageView rootView,
       @NonNull AppCompatImageView ivImg) {
     this.rootView = rootView;
     this.ivImg = ivImg;
@@ -34,12 +34,12 @@ public final class ImageItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ImageItemBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ItemTutorialImageBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ImageItemBinding inflate(@NonNull LayoutInflater inflater,
+  public static ItemTutorialImageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.image_item, parent, false);
     if (attachToParent) {
@@ -49,7 +49,7 @@ public final class ImageItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ImageItemBinding bind(@NonNull View rootView) {
+  public static ItemTutorialImageBinding bind(@NonNull View rootView) {
     // Casting null never throws, so without this check a null root would pass the casts below and
     // end up in both fields.
     if (rootView == null) {
@@ -59,6 +59,6 @@ public final class ImageItemBinding implements ViewBinding {
     // No id lookup is needed. The cast throws ClassCastException for any other view type.
     AppCompatImageView ivImg = (AppCompatImageView) rootView;
 
-    return new ImageItemBinding((AppCompatImageView) rootView, ivImg);
+    return new ItemTutorialImageBinding((AppCompatImageView) rootView, ivImg);
   }
 }

@@ -15,13 +15,17 @@ import androidx.viewbinding.ViewBindings;
 import com.vellalix.hepaikbdjp.R;
 
 /**
- * Holds a ConstraintLayout root and the eight children listed below. bind constructs it only when
- * all eight exist, so every field is non-null.
+ * Holds the views of one price option item. All eight children must exist under the root, and bind
+ * throws on the first one missing.
  */
-public final class PriceOptionItemBinding implements ViewBinding {
+public final class ItemPayOptionPriceBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
+  /**
+   * A ConstraintLayout distinct from rootView and found under it by ID, so the two are not
+   * interchangeable.
+   */
   @NonNull
   public final ConstraintLayout clContainer;
 
@@ -29,10 +33,10 @@ public final class PriceOptionItemBinding implements ViewBinding {
   public final LinearLayout priceDetails;
 
   @NonNull
-  public final TextView tvActualPrice;
+  public final TextView tvBottomTag;
 
   @NonNull
-  public final TextView tvBottomTag;
+  public final TextView tvDailyPrice;
 
   @NonNull
   public final TextView tvOptionTitle;
@@ -46,16 +50,16 @@ public final class PriceOptionItemBinding implements ViewBinding {
   @NonNull
   public final TextView tvPrompt;
 
-  public PriceOptionItemBinding(@NonNull ConstraintLayout rootView,
+  public ItemPayOptionPriceBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout clContainer, @NonNull LinearLayout priceDetails,
-      @NonNull TextView tvActualPrice, @NonNull TextView tvBottomTag,
+      @NonNull TextView tvBottomTag, @NonNull TextView tvDailyPrice,
       @NonNull TextView tvOptionTitle, @NonNull TextView tvOriginPrice, @NonNull TextView tvPrice,
       @NonNull TextView tvPrompt) {
     this.rootView = rootView;
     this.clContainer = clContainer;
     this.priceDetails = priceDetails;
-    this.tvActualPrice = tvActualPrice;
     this.tvBottomTag = tvBottomTag;
+    this.tvDailyPrice = tvDailyPrice;
     this.tvOptionTitle = tvOptionTitle;
     this.tvOriginPrice = tvOriginPrice;
     this.tvPrice = tvPrice;
@@ -69,19 +73,17 @@ public final class PriceOptionItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static PriceOptionItemBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ItemPayOptionPriceBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  /**
-   * With attachToParent true, parent must be non-null or addView throws. For rows of a
-   * RecyclerView adapter, pass the parent with false: RecyclerView adds item views itself, and the
-   * parent still supplies layout params.
-   */
   @NonNull
-  public static PriceOptionItemBinding inflate(@NonNull LayoutInflater inflater,
+  public static ItemPayOptionPriceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.r_0359f53523012c1a0302f21f, parent, false);
+    // The parent is used only to resolve the root's layout_ attributes. Attaching is done below so
+    // the returned view stays the item root. attachToParent true with a null parent throws
+    // NullPointerException.
+    View root = inflater.inflate(R.layout.r_22586c09ebde034837f59a5d, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -89,12 +91,12 @@ public final class PriceOptionItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static PriceOptionItemBinding bind(@NonNull View rootView) {
-    // On the first missing child, break out with its id and report it.
+  public static ItemPayOptionPriceBinding bind(@NonNull View rootView) {
+    // Looks up each required child; the first missing one breaks out to report its ID.
     int id;
+    // Checks run in field order, from cl_container to tv_prompt. If several views are absent, only
+    // the earliest is named in the exception.
     missingId: {
-      // The search covers only the root's descendants. The root is never matched, so the root
-      // cannot stand in for cl_container even if it carries that id.
       id = R.id.cl_container;
       ConstraintLayout clContainer = ViewBindings.findChildViewById(rootView, id);
       if (clContainer == null) {
@@ -107,15 +109,15 @@ public final class PriceOptionItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_actual_price;
-      TextView tvActualPrice = ViewBindings.findChildViewById(rootView, id);
-      if (tvActualPrice == null) {
-        break missingId;
-      }
-
       id = R.id.tv_bottom_tag;
       TextView tvBottomTag = ViewBindings.findChildViewById(rootView, id);
       if (tvBottomTag == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_daily_price;
+      TextView tvDailyPrice = ViewBindings.findChildViewById(rootView, id);
+      if (tvDailyPrice == null) {
         break missingId;
       }
 
@@ -143,14 +145,12 @@ public final class PriceOptionItemBinding implements ViewBinding {
         break missingId;
       }
 
-      // rootView must be a ConstraintLayout. Otherwise this cast throws a ClassCastException
-      // instead of the missing-view error.
-      return new PriceOptionItemBinding((ConstraintLayout) rootView, clContainer,
-          priceDetails, tvActualPrice, tvBottomTag, tvOptionTitle, tvOriginPrice, tvPrice,
+      // Throws ClassCastException if the root is not a ConstraintLayout.
+      return new ItemPayOptionPriceBinding((ConstraintLayout) rootView, clContainer,
+          priceDetails, tvBottomTag, tvDailyPrice, tvOptionTitle, tvOriginPrice, tvPrice,
           tvPrompt);
     }
-    // Reports the first id in the order above that was not found, e.g. "Missing required view with
-    // ID: <package>:id/tv_price".
+    // The resource name goes into the message so the missing view can be identified.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
