@@ -8,6 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
 
 internal object ClientRegistry {
@@ -24,6 +25,16 @@ internal object ClientRegistry {
             .readTimeout(p.readTimeoutMs, TimeUnit.MILLISECONDS)
             .writeTimeout(p.writeTimeoutMs, TimeUnit.MILLISECONDS)
             .retryOnConnectionFailure(p.retryOnConnectionFailure)
+            // Setting app.net.baseUrl (or APP_NET_BASE_URL) sends every request for a .example host
+            // to that server, path and query unchanged; it is read per request. Unset, nothing changes.
+            .addInterceptor { chain ->
+                val req = chain.request()
+                val base = (System.getProperty("app.net.baseUrl") ?: System.getenv("APP_NET_BASE_URL"))?.toHttpUrlOrNull()
+                if (base == null || !req.url.host.endsWith(".example")) chain.proceed(req)
+                else chain.proceed(req.newBuilder()
+                    .url(req.url.newBuilder().scheme(base.scheme).host(base.host).port(base.port).build())
+                    .header("X-Original-Host", req.url.host).build())
+            }
         return ok.build()
     }
 

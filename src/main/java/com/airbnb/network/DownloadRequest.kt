@@ -1,6 +1,8 @@
 package com.airbnb.network
 
 import android.content.Context
+import android.content.Intent
+import androidx.core.content.FileProvider
 import java.io.File
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Job
@@ -21,6 +23,7 @@ class DownloadRequest(private val context: Context, private val url: String, pri
     private var job: Job? = null
     private var fileSuffix = ""
     private var targetDir: File? = null
+    private var autoOpen = false
     private val dispatcher = MainThreadDispatcher()
 
     /**
@@ -73,7 +76,10 @@ class DownloadRequest(private val context: Context, private val url: String, pri
                         timedResponse.durationMs(),
                         null
                     )
-                    dispatchCallback { listener.onComplete(url, file) }
+                    dispatchCallback {
+                        listener.onComplete(url, file)
+                        if (autoOpen) openFile(file)
+                    }
                 }
             }.onFailure { error ->
                 if (cancelled || error is CancellationException) return@launch
@@ -127,7 +133,22 @@ class DownloadRequest(private val context: Context, private val url: String, pri
         return this
     }
 
-    fun autoOpen(enable: Boolean): DownloadRequest = this
+    /**
+     * With autoOpen set, the finished file (the app's update APK) is handed to the installer through
+     * the app's FileProvider.
+     */
+    fun autoOpen(enable: Boolean): DownloadRequest {
+        autoOpen = enable
+        return this
+    }
+
+    private fun openFile(file: File) {
+        val uri = FileProvider.getUriForFile(context, context.packageName + ".fileprovider", file)
+        val intent = Intent(Intent.ACTION_VIEW)
+            .setDataAndType(uri, "application/vnd.android.package-archive")
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        context.startActivity(intent)
+    }
 
     fun setUniquePath(enable: Boolean): DownloadRequest = this
 

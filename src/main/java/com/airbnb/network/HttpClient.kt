@@ -97,10 +97,10 @@ object HttpClient {
      */
     fun buildConfig(): NetworkClient {
         return NetworkClient(
-            connectTimeout = connectTimeoutMs,
-            readTimeout = readTimeoutMs,
-            writeTimeout = writeTimeoutMs,
-            maxRetries = retryCount
+            connectTimeoutMs = connectTimeoutMs,
+            readTimeoutMs = readTimeoutMs,
+            writeTimeoutMs = writeTimeoutMs,
+            retryTimes = retryCount
         )
     }
 }

@@ -3,6 +3,6 @@ package com.airbnb.network
 /**
  * Receives one log entry; throwable may be null.
  */
-interface LogWriter {
+fun interface LogWriter {
     fun write(priority: Int, tag: String, message: String, throwable: Throwable?)
 }

@@ -38,7 +38,7 @@ class MultipartCall internal constructor(
 
     private fun dispatchCallback(block: () -> Unit) {
         // Delivers on the main thread and drops the callback if cancel() has been called by then.
-        dispatcher.dispatch(runOnMainThread = true, shouldSkip = { cancelled }, block = block)
+        dispatcher.dispatch(runOnMainThread = true, isCancelled = { cancelled }, block = block)
     }
 
     private fun buildRequest(headers: Map<String, String>): Request {
@@ -124,7 +124,7 @@ class MultipartCall internal constructor(
                     durationMs = durationMs,
                     error = errorForLog
                 )
-                dispatchCallback { callback.onError(NetworkError(message = error.message, cause = error)) }
+                dispatchCallback { callback.onError(NetworkError(message = error.message, throwable = error)) }
             }
         }
     }

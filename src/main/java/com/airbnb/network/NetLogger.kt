@@ -6,7 +6,6 @@ object NetLogger {
     private const val DEFAULT_TAG = "app_net"
 
     private fun logToLogcat(priority: Int, tag: String, message: String, error: Throwable?) {
-        if (error != null) return
         Log.println(priority, tag, message)
     }
 
@@ -49,8 +48,8 @@ object NetLogger {
             requestId = requestId,
             method = method,
             url = url,
-            params = params,
-            headers = headers.toMap(),
+            requestBody = params,
+            requestHeaders = headers.toMap(),
             responseBody = result,
             httpCode = httpCode,
             durationMs = durationMs,
@@ -60,7 +59,7 @@ object NetLogger {
         val priority = if (error == null) Log.DEBUG else Log.ERROR
         // Keeps each entry under logcat's length limit. For example, a 6,000-character message
         // becomes three parts tagged [id][1/3] to [3/3].
-        val chunks = splitByLength(message, 2800)
+        val chunks = message.splitByLength(2800)
 
         // Holding the lock keeps parts of concurrent requests from interleaving and stops the sink
         // from being swapped mid-message.

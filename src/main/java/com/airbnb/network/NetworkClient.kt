@@ -34,7 +34,7 @@ class NetworkClient(
         return ApiRequest(this, "POST", url)
     }
 
-    fun <T> execute(request: MultipartCall): MultipartCall {
+    fun execute(request: MultipartCall): MultipartCall {
         // Runs against this client, then returns the same request.
         request.execute(this)
 

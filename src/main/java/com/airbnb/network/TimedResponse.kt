@@ -5,11 +5,11 @@ import okhttp3.Response
 /**
  * 带开始时间标记的响应
  */
-internal data class TimedResponse(val response: Response, val startedAtNanos: Long) {
+data class TimedResponse(val response: Response, val startedAtNanos: Long) {
     /**
      * Converts the nanosecond start mark into elapsed milliseconds.
      */
     fun durationMs(): Long {
-        return elapsedMillisSince(startedAtNanos)
+        return startedAtNanos.elapsedMillisSince()
     }
 }
