@@ -151,6 +151,14 @@ def write_pins(symbols):
             name = sorted(present[t])[0]
             pins[(t, name)] = next(0x7f000000 | slot << 16 | i for i in range(0x10000)
                                    if 0x7f000000 | slot << 16 | i not in used)
+    # R names have "_" where a style's resource name has ".": pin the resource name.
+    styles = {}
+    for d, _, files in os.walk(RES):
+        for f in files:
+            if os.path.basename(d).startswith("values") and f.endswith(".xml"):
+                for n in re.findall(r'<style\s+name="([^"]+)"', open(os.path.join(d, f), encoding="utf-8").read()):
+                    styles[n.replace(".", "_")] = n
+    pins = {(t, styles.get(n, n) if t == "style" else n): v for (t, n), v in pins.items()}
     d = os.path.join(BUILD, "pins/values")
     os.makedirs(d, exist_ok=True)
     with open(os.path.join(d, "public.xml"), "w", encoding="utf-8") as f:
