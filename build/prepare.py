@@ -10,7 +10,7 @@
    R.java (and the attr ids of its styleable arrays) for every name that exists, so the generated R keeps
    R.java's ids. Writes R for the app and every library package, the resource apk, and Robolectric's
    test_config.properties.
-Usage: prepare.py BUILD_DIR FRAMEWORK_RES_APK [RES_DIR]
+Usage: prepare.py BUILD_DIR FRAMEWORK_RES_APK [RES_DIR [OUT_OF_BUILD_LIST]]
 """
 import os, re, shutil, subprocess, sys, zipfile
 
@@ -25,7 +25,7 @@ RES = os.path.join(ROOT, sys.argv[3] if len(sys.argv) > 3 else "src/main/res")
 ASSETS = os.path.join(ROOT, "src/main/assets")
 MANIFEST = os.path.join(ROOT, "src/main/AndroidManifest.xml")
 R_JAVA = os.path.join(JAVA, APP_PKG.replace(".", "/"), "R.java")
-OUT_LIST = os.path.join(ROOT, "build/out-of-build.txt")
+OUT_LIST = os.path.join(ROOT, sys.argv[4] if len(sys.argv) > 4 else "build/out-of-build.txt")
 
 
 def unpack_aars():
