@@ -30,25 +30,25 @@ fun View.setSize(width: Int, height: Int) {
 }
 
 fun View.setMargin(
-    leftMargin: Int = 0,
-    topMargin: Int = 0,
-    rightMargin: Int = 0,
-    bottomMargin: Int = 0
+    start: Int = 0,
+    top: Int = 0,
+    end: Int = 0,
+    bottom: Int = 0
 ) {
     // Throws ClassCastException if the parent's params do not carry margins. A value of 0 means
     // "leave as is", so this cannot reset a margin to 0.
     val params = layoutParams as ViewGroup.MarginLayoutParams
-    if (leftMargin != 0) {
-        params.leftMargin = leftMargin
+    if (start != 0) {
+        params.leftMargin = start
     }
-    if (topMargin != 0) {
-        params.topMargin = topMargin
+    if (top != 0) {
+        params.topMargin = top
     }
-    if (rightMargin != 0) {
-        params.rightMargin = rightMargin
+    if (end != 0) {
+        params.rightMargin = end
     }
-    if (bottomMargin != 0) {
-        params.bottomMargin = bottomMargin
+    if (bottom != 0) {
+        params.bottomMargin = bottom
     }
     layoutParams = params
 }

@@ -3,7 +3,7 @@ package com.vellalix.hepaikbdjp.adapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.vellalix.hepaikbdjp.R
-import com.vellalix.hepaikbdjp.databinding.ItemCategoryBinding
+import com.vellalix.hepaikbdjp.databinding.NamedFrameBinding as ItemCategoryBinding
 import com.vellalix.hepaikbdjp.model.CategoryItem
 
 class CategoryAdapter : BaseQuickAdapter<CategoryItem, BaseViewHolder>(R.layout.item_category, null) {

@@ -4,8 +4,8 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ixrivio.base.expand.setMargin
 import com.vellalix.hepaikbdjp.R
-import com.vellalix.hepaikbdjp.databinding.R1099ab0b9feb02a3f1cc0793Binding
-import com.vellalix.hepaikbdjp.databinding.R21c2b99c8e1eb1729d59f47eBinding
+import com.vellalix.hepaikbdjp.databinding.ItemAiMessageBinding as R1099ab0b9feb02a3f1cc0793Binding
+import com.vellalix.hepaikbdjp.databinding.AiMessageItemBinding as R21c2b99c8e1eb1729d59f47eBinding
 import com.vellalix.hepaikbdjp.model.ChatMessage
 
 /**

@@ -16,7 +16,7 @@ import com.ixrivio.base.utils.getAppName
 import com.ixrivio.base.utils.getScreenWidth
 import com.vellalix.hepaikbdjp.R
 import com.vellalix.hepaikbdjp.databinding.LeftMessageBinding
-import com.vellalix.hepaikbdjp.databinding.RightMessageBinding
+import com.vellalix.hepaikbdjp.databinding.UserMessageBinding as RightMessageBinding
 import com.vellalix.hepaikbdjp.extend.copyContentToClipBoard
 import com.vellalix.hepaikbdjp.model.ChatMessage2
 

@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ixrivio.base.utils.dp2px
 import com.ixrivio.base.utils.floatDecimalTwo
 import com.vellalix.hepaikbdjp.R
-import com.vellalix.hepaikbdjp.databinding.R57f7c2979912e00a94f12f14Binding
+import com.vellalix.hepaikbdjp.databinding.ItemDiscountOptionBinding as R57f7c2979912e00a94f12f14Binding
 import com.vellalix.hepaikbdjp.model.VipProduct
 import com.vellalix.hepaikbdjp.ui.subscribe.vipActivityPricePresentation
 import com.vellalix.hepaikbdjp.utils.CustomTypefaceSpan

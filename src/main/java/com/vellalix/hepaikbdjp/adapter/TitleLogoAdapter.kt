@@ -4,7 +4,7 @@ import android.graphics.Color
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.vellalix.hepaikbdjp.R
-import com.vellalix.hepaikbdjp.databinding.ItemTitleLogoBinding
+import com.vellalix.hepaikbdjp.databinding.LogoTitleBinding as ItemTitleLogoBinding
 import com.vellalix.hepaikbdjp.model.Permission
 
 class TitleLogoAdapter :

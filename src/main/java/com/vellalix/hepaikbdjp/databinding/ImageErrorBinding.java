@@ -24,7 +24,7 @@ public final class ImageErrorBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final ErrorHeaderBinding errorHeader;
+  public final RDb7c4d396b77a26a82ca0551Binding errorHeader;
 
   @NonNull
   public final FrameLayout errorImageStage;
@@ -45,7 +45,7 @@ public final class ImageErrorBinding implements ViewBinding {
   public final LinearLayout llErrorReupload;
 
   public ImageErrorBinding(@NonNull FrameLayout rootView,
-      @NonNull ErrorHeaderBinding errorHeader,
+      @NonNull RDb7c4d396b77a26a82ca0551Binding errorHeader,
       @NonNull FrameLayout errorImageStage, @NonNull NestedScrollView errorScroll,
       @NonNull RoundedCornerImageView ivErrorImage, @NonNull LinearLayout llErrorActions,
       @NonNull LinearLayout llErrorRetry, @NonNull LinearLayout llErrorReupload) {
@@ -97,7 +97,7 @@ public final class ImageErrorBinding implements ViewBinding {
       if (errorHeader == null) {
         break missingId;
       }
-      ErrorHeaderBinding binding_errorHeader = ErrorHeaderBinding.bind(errorHeader);
+      RDb7c4d396b77a26a82ca0551Binding binding_errorHeader = RDb7c4d396b77a26a82ca0551Binding.bind(errorHeader);
 
       id = R.id.error_image_stage;
       FrameLayout errorImageStage = ViewBindings.findChildViewById(rootView, id);

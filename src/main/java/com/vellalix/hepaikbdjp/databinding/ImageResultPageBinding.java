@@ -27,11 +27,11 @@ public final class ImageResultPageBinding implements ViewBinding {
      * views are reached through those bindings.
      */
     @NonNull
-    public final com.vellalix.hepaikbdjp.databinding.ErrorPageBinding errorPage;
+    public final com.vellalix.hepaikbdjp.databinding.ImageErrorBinding errorPage;
     @NonNull
     public final com.vellalix.hepaikbdjp.databinding.LoadingPageBinding inLoading;
     @NonNull
-    public final com.vellalix.hepaikbdjp.databinding.ResultContentBinding inResult;
+    public final com.vellalix.hepaikbdjp.databinding.AiJudgementResultBinding inResult;
     @NonNull
     public final androidx.appcompat.widget.AppCompatImageView ivBack;
     @NonNull
@@ -80,9 +80,9 @@ public final class ImageResultPageBinding implements ViewBinding {
             androidx.constraintlayout.widget.ConstraintLayout clImg,
             androidx.constraintlayout.widget.ConstraintLayout clPage,
             androidx.constraintlayout.widget.ConstraintLayout clUnlockOverlay,
-            com.vellalix.hepaikbdjp.databinding.ErrorPageBinding errorPage,
+            com.vellalix.hepaikbdjp.databinding.ImageErrorBinding errorPage,
             com.vellalix.hepaikbdjp.databinding.LoadingPageBinding inLoading,
-            com.vellalix.hepaikbdjp.databinding.ResultContentBinding inResult,
+            com.vellalix.hepaikbdjp.databinding.AiJudgementResultBinding inResult,
             androidx.appcompat.widget.AppCompatImageView ivBack,
             com.vellalix.hepaikbdjp.view.roundedimageview.RoundedImageView ivImg,
             androidx.appcompat.widget.AppCompatImageView ivPreview,
@@ -180,7 +180,7 @@ public final class ImageResultPageBinding implements ViewBinding {
             if (clUnlockOverlay == null) {
                 break missingId;
             }
-            // The include's root must be found here before ErrorPageBinding.bind runs on it. Any
+            // The include's root must be found here before ImageErrorBinding.bind runs on it. Any
             // exception from that nested bind propagates unchanged, naming nothing from this
             // layout. The same applies to in_loading and in_result below.
             id = R.id.error_page;
@@ -188,7 +188,7 @@ public final class ImageResultPageBinding implements ViewBinding {
             if (errorPage == null) {
                 break missingId;
             }
-            com.vellalix.hepaikbdjp.databinding.ErrorPageBinding errorPageBinding = ErrorPageBinding.bind(errorPage);
+            com.vellalix.hepaikbdjp.databinding.ImageErrorBinding errorPageBinding = ImageErrorBinding.bind(errorPage);
 
             id = R.id.in_loading;
             View inLoading = ViewBindings.findChildViewById(view, id);
@@ -202,7 +202,7 @@ public final class ImageResultPageBinding implements ViewBinding {
             if (inResult == null) {
                 break missingId;
             }
-            com.vellalix.hepaikbdjp.databinding.ResultContentBinding inResultBinding = ResultContentBinding.bind(inResult);
+            com.vellalix.hepaikbdjp.databinding.AiJudgementResultBinding inResultBinding = AiJudgementResultBinding.bind(inResult);
 
             id = R.id.iv_back;
             androidx.appcompat.widget.AppCompatImageView ivBack = ViewBindings.findChildViewById(view, id);

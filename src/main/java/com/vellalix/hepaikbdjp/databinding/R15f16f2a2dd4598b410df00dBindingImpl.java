@@ -12,7 +12,7 @@ import com.vellalix.hepaikbdjp.R;
  * the rounded layout at slot 1. Dirty bit 0x1 means showPayLoading changed and 0x2 means full
  * invalidation. Bindings re-run when either bit (mask 0x3) is set.
  */
-public class SpecialOfferBindingImpl extends SpecialOfferBinding  {
+public class R15f16f2a2dd4598b410df00dBindingImpl extends R15f16f2a2dd4598b410df00dBinding  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -59,12 +59,12 @@ public class SpecialOfferBindingImpl extends SpecialOfferBinding  {
     @NonNull
     private final com.ixrivio.base.view.rounded.RoundedLinearLayout mboundView1;
 
-    public SpecialOfferBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public R15f16f2a2dd4598b410df00dBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 33 is the bindings array length, so it must stay above the highest slot used (32).
         // Otherwise mapping a view would index past the end.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 33, sIncludes, sViewsWithIds));
     }
-    private SpecialOfferBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private R15f16f2a2dd4598b410df00dBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments are in the superclass's parameter order, not slot order. Each cast must match
         // the view type at that slot, or construction throws ClassCastException.
         super(bindingComponent, root, 0

@@ -48,10 +48,10 @@ public final class ScreenshotAnalysisBinding implements ViewBinding {
   public final LinearLayout llEmptyMainContent;
 
   @NonNull
-  public final RightButtonLayoutBinding llRightBtn;
+  public final LayoutInputActionsBinding llRightBtn;
 
   @NonNull
-  public final PermissionDeniedPromptBinding permissionDeniedPrompt;
+  public final RB4a10b4e76614773fdb598daBinding permissionDeniedPrompt;
 
   @NonNull
   public final NestedScrollView resultScrollView;
@@ -90,8 +90,8 @@ public final class ScreenshotAnalysisBinding implements ViewBinding {
       @NonNull FrameLayout analysisDesignScene, @NonNull FrameLayout emptyDesignScene,
       @NonNull FrameLayout flResultContent, @NonNull FrameLayout initialDesignScene,
       @NonNull ImageView ivAnalysisScanBeam, @NonNull ImageView ivInitialContent,
-      @NonNull LinearLayout llEmptyMainContent, @NonNull RightButtonLayoutBinding llRightBtn,
-      @NonNull PermissionDeniedPromptBinding permissionDeniedPrompt,
+      @NonNull LinearLayout llEmptyMainContent, @NonNull LayoutInputActionsBinding llRightBtn,
+      @NonNull RB4a10b4e76614773fdb598daBinding permissionDeniedPrompt,
       @NonNull NestedScrollView resultScrollView, @NonNull RecyclerView rvScreenShotReplay,
       @NonNull FrameLayout stateAnalyzing, @NonNull FrameLayout stateEmpty,
       @NonNull FrameLayout stateInitial, @NonNull ConstraintLayout stateResult,
@@ -202,7 +202,7 @@ public final class ScreenshotAnalysisBinding implements ViewBinding {
       }
       // ll_right_btn is an included layout. This block checks only that it is present; its own
       // bind then looks up its inner views and may throw its own missing-view error.
-      RightButtonLayoutBinding binding_llRightBtn = RightButtonLayoutBinding.bind(llRightBtn);
+      LayoutInputActionsBinding binding_llRightBtn = LayoutInputActionsBinding.bind(llRightBtn);
 
       id = R.id.permission_denied_prompt;
       View permissionDeniedPrompt = ViewBindings.findChildViewById(rootView, id);
@@ -211,7 +211,7 @@ public final class ScreenshotAnalysisBinding implements ViewBinding {
       }
       // Same as the right-button include: presence is checked here, and the prompt's inner views
       // are checked by its own bind.
-      PermissionDeniedPromptBinding binding_permissionDeniedPrompt = PermissionDeniedPromptBinding.bind(permissionDeniedPrompt);
+      RB4a10b4e76614773fdb598daBinding binding_permissionDeniedPrompt = RB4a10b4e76614773fdb598daBinding.bind(permissionDeniedPrompt);
 
       id = R.id.result_scroll_view;
       NestedScrollView resultScrollView = ViewBindings.findChildViewById(rootView, id);

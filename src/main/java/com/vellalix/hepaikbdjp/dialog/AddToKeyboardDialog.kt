@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentActivity
 import com.ixrivio.base.dialog.AbstractFragmentDialog
 import com.ixrivio.base.dialog.FragmentDialogAnimType
 import com.vellalix.hepaikbdjp.R
-import com.vellalix.hepaikbdjp.databinding.DialogAddToKeyboardBinding
+import com.vellalix.hepaikbdjp.databinding.AnswerDialogLayoutBinding as DialogAddToKeyboardBinding
 import com.vellalix.hepaikbdjp.extend.urlToDrawable
 
 class AddToKeyboardDialog : AbstractFragmentDialog<DialogAddToKeyboardBinding>(false, true) {

@@ -7,11 +7,11 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.ixrivio.base.dialog.AbstractFragmentDialog
 import com.vellalix.hepaikbdjp.R
-import com.vellalix.hepaikbdjp.databinding.DialogCommentHintBinding
+import com.vellalix.hepaikbdjp.databinding.ConfirmDialogBinding as DialogCommentHintBinding
 
 class CommentHintDialog : AbstractFragmentDialog<DialogCommentHintBinding>(false, false) {
 
-    override fun getLayoutId() = R.layout.dialog_comment_hint
+    override val layoutId = R.layout.dialog_comment_hint
 
     private var title: String? = null
     private var description: String? = null

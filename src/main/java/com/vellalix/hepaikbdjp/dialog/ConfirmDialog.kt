@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import com.ixrivio.base.dialog.AbstractFragmentDialog
 import com.ixrivio.base.utils.checkAntiShake
 import com.vellalix.hepaikbdjp.R
-import com.vellalix.hepaikbdjp.databinding.R86207f8e59fbb25759ccb152Binding
+import com.vellalix.hepaikbdjp.databinding.DeleteConfirmDialogBinding as R86207f8e59fbb25759ccb152Binding
 
 class ConfirmDialog : AbstractFragmentDialog<R86207f8e59fbb25759ccb152Binding>(false, false) {
     override val layoutId = R.layout.r_86207f8e59fbb25759ccb152
@@ -28,15 +28,7 @@ class ConfirmDialog : AbstractFragmentDialog<R86207f8e59fbb25759ccb152Binding>(f
     /**
      * Dims the background unless setBackgroundDim(false) is called.
      */
-    private var isBackgroundDim = true
-
-    override fun isBackgroundDim(): Boolean {
-        return isBackgroundDim
-    }
-
-    override fun setBackgroundDim(isBackgroundDim: Boolean) {
-        this.isBackgroundDim = isBackgroundDim
-    }
+    override var isBackgroundDim = true
     companion object {
         /**
          * Returns null without showing when the activity is null or finishing.

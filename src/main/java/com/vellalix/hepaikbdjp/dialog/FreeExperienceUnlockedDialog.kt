@@ -5,7 +5,7 @@ import androidx.core.app.datasupply.trace.TraceManager
 import androidx.fragment.app.FragmentActivity
 import com.ixrivio.base.dialog.AbstractFragmentDialog
 import com.vellalix.hepaikbdjp.R
-import com.vellalix.hepaikbdjp.databinding.RF48bcb373b1ea3a0d712df35Binding
+import com.vellalix.hepaikbdjp.databinding.ExperienceDialogBinding as RF48bcb373b1ea3a0d712df35Binding
 
 /**
  * 免費體驗提示 Dialog：關閉按鈕與立即免費體驗按鈕分別回調對應監聽

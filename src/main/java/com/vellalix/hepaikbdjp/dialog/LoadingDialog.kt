@@ -5,11 +5,11 @@ import androidx.fragment.app.FragmentActivity
 
 import com.ixrivio.base.dialog.AbstractFragmentDialog
 import com.vellalix.hepaikbdjp.R
-import com.vellalix.hepaikbdjp.databinding.DialogLoadingBinding
+import com.vellalix.hepaikbdjp.databinding.LoadingProgressBinding as DialogLoadingBinding
 
 class LoadingDialog : AbstractFragmentDialog<DialogLoadingBinding>(false, false) {
 
-    private val layoutId = R.layout.dialog_loading
+    override val layoutId = R.layout.dialog_loading
 
     override var isBackgroundDim = false
 
@@ -36,10 +36,6 @@ class LoadingDialog : AbstractFragmentDialog<DialogLoadingBinding>(false, false)
                 null
             }
         }
-    }
-
-    override fun getLayoutId(): Int {
-        return layoutId
     }
 
     override fun initView() {

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity
 
 import com.ixrivio.base.dialog.AbstractFragmentDialog
 import com.vellalix.hepaikbdjp.R
-import com.vellalix.hepaikbdjp.databinding.DialogLoginAgreementBinding
+import com.vellalix.hepaikbdjp.databinding.DealDialogBinding as DialogLoginAgreementBinding
 import com.vellalix.hepaikbdjp.ui.WebViewActivity
 
 /**
@@ -20,7 +20,7 @@ import com.vellalix.hepaikbdjp.ui.WebViewActivity
  */
 class LoginAgreementDialog : AbstractFragmentDialog<DialogLoginAgreementBinding>(false, false) {
 
-    private val layoutId = R.layout.dialog_login_agreement
+    override val layoutId = R.layout.dialog_login_agreement
 
     var btnSureListener: () -> Unit = {}
     var btnCancelListener: (() -> Unit)? = null
@@ -42,10 +42,6 @@ class LoginAgreementDialog : AbstractFragmentDialog<DialogLoginAgreementBinding>
                 }
             }
         }
-    }
-
-    override fun getLayoutId(): Int {
-        return layoutId
     }
 
     override fun initView() {

@@ -13,7 +13,7 @@ import com.vellalix.hepaikbdjp.ui.WebViewActivity
 
 class MentorDialog : AbstractFragmentDialog<DialogMentorBinding>(false, false) {
 
-    override fun getLayoutId() = R.layout.dialog_mentor
+    override val layoutId = R.layout.dialog_mentor
     private var btnListener: (() -> Unit)? = null
 
     @SuppressLint("SetTextI18n")

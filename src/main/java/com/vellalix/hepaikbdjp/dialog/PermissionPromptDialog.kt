@@ -7,7 +7,7 @@ import com.vellalix.hepaikbdjp.databinding.RB4a10b4e76614773fdb598daBinding
 
 class PermissionPromptDialog : AbstractFragmentDialog<RB4a10b4e76614773fdb598daBinding>(false, false) {
 
-    private val layoutId = R.layout.r_b4a10b4e76614773fdb598da
+    override val layoutId = R.layout.r_b4a10b4e76614773fdb598da
 
     /**
      * This defaults to a no-op, so tapping the button before a callback is set does nothing.
@@ -26,10 +26,6 @@ class PermissionPromptDialog : AbstractFragmentDialog<RB4a10b4e76614773fdb598daB
                 openPermissionSettingsListener = openPermissionSettings
             }.show(fm, PermissionPromptDialog::class.java.simpleName)
         }
-    }
-
-    override fun getLayoutId(): Int {
-        return layoutId
     }
 
     override fun initView() {

@@ -17,7 +17,7 @@ import com.ixrivio.base.utils.floatDecimalTwo
 import com.ixrivio.base.utils.formatMilliseconds
 import com.vellalix.hepaikbdjp.R
 import com.vellalix.hepaikbdjp.controller.CountdownManager
-import com.vellalix.hepaikbdjp.databinding.DialogPromotionBinding
+import com.vellalix.hepaikbdjp.databinding.DiscountOfferBinding as DialogPromotionBinding
 import com.vellalix.hepaikbdjp.model.VipConfig
 
 /**

@@ -34,8 +34,8 @@ import com.ixrivio.base.utils.dp2px
 import com.ixrivio.base.utils.floatDecimalTwo
 import com.ixrivio.base.utils.logD
 import com.vellalix.hepaikbdjp.R
-import com.vellalix.hepaikbdjp.databinding.DialogSpecialOfferBinding
-import com.vellalix.hepaikbdjp.databinding.ItemSpecialOfferPermissionBinding
+import com.vellalix.hepaikbdjp.databinding.R15f16f2a2dd4598b410df00dBinding as DialogSpecialOfferBinding
+import com.vellalix.hepaikbdjp.databinding.FreeVipCompareBinding as ItemSpecialOfferPermissionBinding
 import com.vellalix.hepaikbdjp.extend.goOnLineService
 import com.vellalix.hepaikbdjp.extend.unDisplayHeight
 import com.vellalix.hepaikbdjp.extend.unDisplayWidth
@@ -153,9 +153,7 @@ class SpecialOfferDialog : AbstractFragmentDialog<DialogSpecialOfferBinding>(fal
         return list
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.dialog_special_offer
-    }
+    override val layoutId = R.layout.dialog_special_offer
 
 
     override fun initView() {

@@ -13,7 +13,7 @@ import com.vellalix.hepaikbdjp.databinding.RD04a858428688c4a70f1d543Binding
  */
 class SubscribeRetryDialog : AbstractFragmentDialog<RD04a858428688c4a70f1d543Binding>(false, false) {
 
-    private val layoutId = R.layout.r_d04a858428688c4a70f1d543
+    override val layoutId = R.layout.r_d04a858428688c4a70f1d543
     var closeListener: () -> Unit = {}
     var btnSureListener: () -> Unit = {}
     var btnCancelListener: () -> Unit = {}
@@ -54,10 +54,6 @@ class SubscribeRetryDialog : AbstractFragmentDialog<RD04a858428688c4a70f1d543Bin
             dialog.show(fm, "SubscribeRetryDialog")
             return dialog
         }
-    }
-
-    override fun getLayoutId(): Int {
-        return layoutId
     }
 
     override fun initView() {

@@ -21,7 +21,7 @@ class UpdateDialog : AbstractFragmentDialog<DialogUpdateBinding>(false, false) {
     var updateBean: UpdateBean? = null
     private var btnListener: (() -> Unit)? = null
     var isDownloading = false
-    private val layoutId = R.layout.dialog_update
+    override val layoutId = R.layout.dialog_update
 
     companion object {
         fun show(activity: FragmentActivity?, updateBean: UpdateBean, btnListener: (() -> Unit)? = null) {
@@ -36,8 +36,6 @@ class UpdateDialog : AbstractFragmentDialog<DialogUpdateBinding>(false, false) {
             }
         }
     }
-
-    override fun getLayoutId(): Int = layoutId
 
     override fun initView() {
         val bean = updateBean

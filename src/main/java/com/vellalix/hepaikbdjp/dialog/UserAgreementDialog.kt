@@ -12,12 +12,12 @@ import com.ixrivio.base.analysis.TrackUtil
 import com.ixrivio.base.dialog.AbstractFragmentDialog
 import com.ixrivio.base.utils.getAppName
 import com.vellalix.hepaikbdjp.R
-import com.vellalix.hepaikbdjp.databinding.R1ac501e2451ebd1bcf21243eBinding
+import com.vellalix.hepaikbdjp.databinding.AgreementBinding as R1ac501e2451ebd1bcf21243eBinding
 import com.vellalix.hepaikbdjp.ui.WebViewActivity
 
 class UserAgreementDialog : AbstractFragmentDialog<R1ac501e2451ebd1bcf21243eBinding>(false, false) {
 
-    private val layoutId = R.layout.r_1ac501e2451ebd1bcf21243e
+    override val layoutId = R.layout.r_1ac501e2451ebd1bcf21243e
 
     /** 协议确认回调 */
     var btnSureListener: () -> Unit = {}
@@ -85,18 +85,8 @@ class UserAgreementDialog : AbstractFragmentDialog<R1ac501e2451ebd1bcf21243eBind
 
     }
 
-    override fun getLayoutId(): Int= layoutId
-
     // 可根据需要自定义遮罩透明度
-    private var dimAmount: Float = 0.6f
-    /** 获取当前遮罩透明度 */
-    override fun getDimAmount(): Float {
-        return dimAmount
-    }
-    /** 设置遮罩透明度（范围 0f..1f 更常用） */
-    override fun setDimAmount(dimAmount: Float) {
-        this.dimAmount = dimAmount
-    }
+    override var dimAmount: Float = 0.6f
 
     override fun initView() {
         // 上报对话框

@@ -23,7 +23,7 @@ import com.ixrivio.base.utils.getSDKVersionName
 import com.ixrivio.base.utils.getSimOperatorByMnc
 import com.ixrivio.base.viewmodel.BaseViewModel
 import com.vellalix.hepaikbdjp.R
-import com.vellalix.hepaikbdjp.databinding.R23fdf7c6f84c6dafd33ccc39Binding
+import com.vellalix.hepaikbdjp.databinding.DebugInfoLayoutBinding as R23fdf7c6f84c6dafd33ccc39Binding
 import com.vellalix.hepaikbdjp.extend.copyContentToClipBoard
 
 class BackdoorActivity : BaseActivity<R23fdf7c6f84c6dafd33ccc39Binding, BaseViewModel<*>>() {

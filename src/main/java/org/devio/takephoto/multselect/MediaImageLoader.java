@@ -71,9 +71,9 @@ public class MediaImageLoader {
         }
 
         String[] columns = new String[]{MediaStore.Images.Media.DATA, MediaStore.Images.Media.DISPLAY_NAME, MediaStore.Images.Media.DATE_ADDED, MediaStore.Images.Media._ID, MediaStore.Images.Media.MINI_THUMB_MAGIC, MediaStore.Images.Media.BUCKET_DISPLAY_NAME};
-        // The offset is pageIndex * 20, so page 3 skips 60 rows; the LIMIT clause is carried
-        // inside the sort order string.
-        String pageSizes = "20 offset " + pageIndex * 20;
+        // Pages count from 1, so page 3 skips 40 rows; the LIMIT clause is carried inside the
+        // sort order string.
+        String pageSizes = "20 offset " + (pageIndex - 1) * 20;
         String sortOrder = columns[2] + " asc LIMIT " + pageSizes;
 
         //创建cursor， 返回指定项
@@ -105,9 +105,9 @@ public class MediaImageLoader {
                     callBack.callBack(null, -1, "取消加载");
                     return;
                 }
-                long id = c.getLong(c.getColumnIndex(this.columns[0]));
+                long id = c.getLong(c.getColumnIndex(this.columns[3]));
                 String name = c.getString(c.getColumnIndex(this.columns[1]));
-                String path = c.getString(c.getColumnIndex(this.columns[2]));
+                String path = c.getString(c.getColumnIndex(this.columns[0]));
                 File file = new File(path);
                 // Files missing on disk, and any whose absolute path contains "gif", are skipped.
                 if (file.exists()) {

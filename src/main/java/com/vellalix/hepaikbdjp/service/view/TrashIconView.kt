@@ -32,7 +32,7 @@ class TrashIconView(context: Context) : View(context) {
         // The lid line is 3dp below the handle and 1dp wider than the body on each side.
         canvas.drawLine(bodyLeft - dp2px(1), dp2px(3) + ibt, bodyRight + dp2px(1), ibt + dp2px(3), paint)
         canvas.drawLine(cx - dp2px(4), ibt, cx + dp2px(4), ibt, paint)
-        val bodyR = dp2px(2)
+        val bodyR = dp2px(2f)
         canvas.drawRoundRect(bodyLeft, bodyTop, bodyRight, bodyBot, bodyR, bodyR, paint)
         val scaleX = dp2px(3)
         // The inner lines sit 3dp either side of centre and are inset 3dp from the body's top and

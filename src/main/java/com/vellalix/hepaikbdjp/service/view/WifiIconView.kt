@@ -28,11 +28,11 @@ class WifiIconView(context: Context) : View(context) {
         super.onDraw(canvas)
 
         val cy = height / 2f
-        val dotSize = dp2px(1)
+        val dotSize = dp2px(1f)
         val y = cy
 
-        val arcHeights = floatArrayOf(dp2px(8), dp2px(13), dp2px(18))
-        val arcWidths = floatArrayOf(dp2px(5), dp2px(9), dp2px(13))
+        val arcHeights = floatArrayOf(dp2px(8f), dp2px(13f), dp2px(18f))
+        val arcWidths = floatArrayOf(dp2px(5f), dp2px(9f), dp2px(13f))
 
         for (i in arcHeights.indices) {
             val h = arcHeights[i]

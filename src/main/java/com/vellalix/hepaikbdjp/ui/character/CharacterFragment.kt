@@ -20,7 +20,7 @@ import com.ixrivio.base.utils.checkAntiShake
 import com.ixrivio.base.utils.dp2px
 import com.gyf.immersionbar.ImmersionBar
 import com.vellalix.hepaikbdjp.R
-import com.vellalix.hepaikbdjp.databinding.FragmentCharacterBinding
+import com.vellalix.hepaikbdjp.databinding.CategoryPagerBinding as FragmentCharacterBinding
 import com.vellalix.hepaikbdjp.model.CategoryItem
 import com.vellalix.hepaikbdjp.model.CharacterItem
 import com.vellalix.hepaikbdjp.ui.guide.AddCharacterGuide
@@ -32,7 +32,7 @@ class CharacterFragment : BaseLazyFragment<FragmentCharacterBinding, CharacterVi
         fun getInstance(): Fragment = CharacterFragment()
     }
 
-    override val layoutId: Int = R.layout.fragment_character
+    override fun getLayoutId(): Int = R.layout.fragment_character
 
     private var characterGuide: AddCharacterGuide? = null
 

@@ -23,8 +23,8 @@ import com.ixrivio.base.utils.glide.GlideUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.vellalix.hepaikbdjp.R
 import com.vellalix.hepaikbdjp.adapter.PersonalRankAdapter
-import com.vellalix.hepaikbdjp.databinding.R1ee2b98e00e018137237fdd3Binding
-import com.vellalix.hepaikbdjp.databinding.RC9e07d4f03e25180416fb5ceBinding
+import com.vellalix.hepaikbdjp.databinding.RankBinding as R1ee2b98e00e018137237fdd3Binding
+import com.vellalix.hepaikbdjp.databinding.RankItemBinding as RC9e07d4f03e25180416fb5ceBinding
 import com.vellalix.hepaikbdjp.dialog.AddToKeyboardDialog
 import com.vellalix.hepaikbdjp.model.CharacterItem
 import com.vellalix.hepaikbdjp.ui.subscribe.SubscribeActivity

@@ -10,12 +10,12 @@ import androidx.lifecycle.Lifecycle
 import com.ixrivio.base.BaseLazyFragment
 import com.feo.kpler.FKLogUtils
 import com.vellalix.hepaikbdjp.R
-import com.vellalix.hepaikbdjp.databinding.REa443ab16d78438bd585bab9Binding
+import com.vellalix.hepaikbdjp.databinding.RealCaseVideoBinding as REa443ab16d78438bd585bab9Binding
 import java.util.Locale
 
 class GuideStepTwoVideoFragment : BaseLazyFragment<REa443ab16d78438bd585bab9Binding, GuideViewModel>() {
 
-    override val layoutId: Int = R.layout.r_ea443ab16d78438bd585bab9
+    override fun getLayoutId(): Int = R.layout.r_ea443ab16d78438bd585bab9
 
     private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
     private var showVideoRunnable: Runnable? = null

@@ -19,7 +19,7 @@ import com.ixrivio.base.utils.dp2px
 import com.ixrivio.base.viewmodel.BaseViewModel
 import com.gyf.immersionbar.ImmersionBar
 import com.vellalix.hepaikbdjp.R
-import com.vellalix.hepaikbdjp.databinding.ActivityKeyboardModeBinding
+import com.vellalix.hepaikbdjp.databinding.ActivityImModeBinding as ActivityKeyboardModeBinding
 import com.vellalix.hepaikbdjp.view.ItemSpacingDecoration
 import com.valmetia.imemodule.keyboard.KeyboardManager
 import com.valmetia.imemodule.prefs.AppPrefs

@@ -32,7 +32,7 @@ import com.vellalix.hepaikbdjp.R
 import com.vellalix.hepaikbdjp.adapter.AudienceAvatarAdapter
 import com.vellalix.hepaikbdjp.adapter.EmojiAvatarAdapter
 import com.vellalix.hepaikbdjp.controller.CountdownManager
-import com.vellalix.hepaikbdjp.databinding.FragmentHomeBinding
+import com.vellalix.hepaikbdjp.databinding.HomeLayoutBinding as FragmentHomeBinding
 import com.vellalix.hepaikbdjp.extend.goOnLineService
 import com.vellalix.hepaikbdjp.model.CharacterItem
 import com.vellalix.hepaikbdjp.model.KeyboardInfo

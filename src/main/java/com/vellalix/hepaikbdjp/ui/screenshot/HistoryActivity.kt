@@ -11,7 +11,7 @@ import com.ixrivio.base.viewmodel.BaseViewModel
 import com.gyf.immersionbar.ImmersionBar
 import com.vellalix.hepaikbdjp.R
 import com.vellalix.hepaikbdjp.adapter.ScreenshotHistoryAdapter
-import com.vellalix.hepaikbdjp.databinding.ActivityScreenshotHistoryBinding
+import com.vellalix.hepaikbdjp.databinding.HistoryPageBinding as ActivityScreenshotHistoryBinding
 import com.vellalix.hepaikbdjp.dialog.ConfirmDialog
 import com.vellalix.hepaikbdjp.model.ScreenshotResultBean
 import com.vellalix.hepaikbdjp.ui.screenshot.mode.ScreenshotHistoryCache

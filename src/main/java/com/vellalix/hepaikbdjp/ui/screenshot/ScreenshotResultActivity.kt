@@ -20,7 +20,7 @@ import com.ixrivio.base.utils.checkAntiShake
 import com.ixrivio.base.utils.dp2px
 import com.gyf.immersionbar.ImmersionBar
 import com.vellalix.hepaikbdjp.R
-import com.vellalix.hepaikbdjp.databinding.RA73a1abd4d7a82f220ea1447Binding
+import com.vellalix.hepaikbdjp.databinding.ImageResultPageBinding as RA73a1abd4d7a82f220ea1447Binding
 import com.vellalix.hepaikbdjp.dialog.PermissionPromptDialog
 import com.vellalix.hepaikbdjp.extend.urlToDrawable
 import com.vellalix.hepaikbdjp.model.EmojiItem

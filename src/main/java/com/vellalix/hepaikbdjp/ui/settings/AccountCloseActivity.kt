@@ -9,7 +9,7 @@ import com.ixrivio.base.const_.JsonUtils
 import com.ixrivio.base.viewmodel.BaseViewModel
 import com.gyf.immersionbar.ImmersionBar
 import com.vellalix.hepaikbdjp.R
-import com.vellalix.hepaikbdjp.databinding.R80649709149a752803b000a0Binding
+import com.vellalix.hepaikbdjp.databinding.CloseAccountBinding as R80649709149a752803b000a0Binding
 
 /**
  * Account closure screen. The close button acts only after the agreement box is checked.

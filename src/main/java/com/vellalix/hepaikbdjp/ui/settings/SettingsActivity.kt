@@ -20,7 +20,7 @@ import com.ixrivio.base.utils.logE
 import com.ixrivio.base.viewmodel.BaseViewModel
 import com.gyf.immersionbar.ImmersionBar
 import com.vellalix.hepaikbdjp.R
-import com.vellalix.hepaikbdjp.databinding.SettingsBinding
+import com.vellalix.hepaikbdjp.databinding.AccountSettingsBinding as SettingsBinding
 import com.vellalix.hepaikbdjp.dialog.UpdateDialog
 import com.vellalix.hepaikbdjp.extend.copyContentToClipBoard
 import com.vellalix.hepaikbdjp.model.UpdateBean

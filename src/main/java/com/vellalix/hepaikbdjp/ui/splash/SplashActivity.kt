@@ -26,7 +26,7 @@ import com.feo.kpler.FKerVideoCacheUtils
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import com.vellalix.hepaikbdjp.R
-import com.vellalix.hepaikbdjp.databinding.R1d069bffa6b7728525b1a0d6Binding
+import com.vellalix.hepaikbdjp.databinding.FrameContainerBinding as R1d069bffa6b7728525b1a0d6Binding
 import com.vellalix.hepaikbdjp.dialog.CommentHintDialog
 import com.vellalix.hepaikbdjp.dialog.PrivacyAgreementDialog
 import com.vellalix.hepaikbdjp.ui.guide.GuideActivity

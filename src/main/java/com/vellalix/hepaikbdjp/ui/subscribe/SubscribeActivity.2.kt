@@ -36,7 +36,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.vellalix.hepaikbdjp.R
 import com.vellalix.hepaikbdjp.adapter.PayOptionAdapter
 import com.vellalix.hepaikbdjp.controller.CountdownManager
-import com.vellalix.hepaikbdjp.databinding.R7a7e1c7d9d03a190914b0d95Binding
+import com.vellalix.hepaikbdjp.databinding.VipPurchaseBinding as R7a7e1c7d9d03a190914b0d95Binding
 import com.vellalix.hepaikbdjp.dialog.AgreementDialog
 import com.vellalix.hepaikbdjp.dialog.CommentHintDialog
 import com.vellalix.hepaikbdjp.dialog.DetainmentDialog

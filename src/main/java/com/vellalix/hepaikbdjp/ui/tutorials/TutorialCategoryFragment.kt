@@ -8,7 +8,7 @@ import com.ixrivio.base.BaseLazyFragment
 import com.ixrivio.base.viewmodel.BaseViewModel
 import com.vellalix.hepaikbdjp.R
 import com.vellalix.hepaikbdjp.adapter.TutorialAdapter
-import com.vellalix.hepaikbdjp.databinding.R16def7ce20b0f0b78844bf22Binding
+import com.vellalix.hepaikbdjp.databinding.RecyclerListBinding as R16def7ce20b0f0b78844bf22Binding
 import com.vellalix.hepaikbdjp.model.TutorialItem
 
 class TutorialCategoryFragment :

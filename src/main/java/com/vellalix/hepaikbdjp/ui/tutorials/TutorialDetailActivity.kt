@@ -25,7 +25,7 @@ import com.feo.kpler.FKerVideoProgressListener
 import com.gyf.immersionbar.ImmersionBar
 import com.vellalix.hepaikbdjp.R
 import com.vellalix.hepaikbdjp.adapter.ImagePagerAdapter
-import com.vellalix.hepaikbdjp.databinding.R6756d162eff1fbe39ff1e500Binding
+import com.vellalix.hepaikbdjp.databinding.MediaPreviewBinding as R6756d162eff1fbe39ff1e500Binding
 import com.vellalix.hepaikbdjp.view.ImageAlbumSaver
 import kotlin.math.min
 

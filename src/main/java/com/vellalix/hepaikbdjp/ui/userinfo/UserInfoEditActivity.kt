@@ -12,7 +12,7 @@ import com.ixrivio.base.utils.ToastUtils
 import com.ixrivio.base.utils.isNullOrEmpty
 import com.gyf.immersionbar.ImmersionBar
 import com.vellalix.hepaikbdjp.R
-import com.vellalix.hepaikbdjp.databinding.ActivityUserInfoEditBinding
+import com.vellalix.hepaikbdjp.databinding.R72dc29d197a742b2eb81bebaBinding as ActivityUserInfoEditBinding
 import com.vellalix.hepaikbdjp.ui.guide.GuideViewModel
 import java.util.Calendar
 

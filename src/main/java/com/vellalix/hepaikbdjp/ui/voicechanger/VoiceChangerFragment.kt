@@ -22,6 +22,7 @@ import com.ixrivio.base.utils.checkAntiShake
 import com.ixrivio.base.utils.dp2px
 import com.vellalix.hepaikbdjp.R
 import com.vellalix.hepaikbdjp.databinding.R0f11fb01186d7927ed019d56Binding
+import com.vellalix.hepaikbdjp.view.GridSpacingItemDecoration
 
 class VoiceChangerFragment :
     BaseLazyFragment<R0f11fb01186d7927ed019d56Binding, VoiceChangerViewModel>() {
@@ -200,7 +201,7 @@ class VoiceChangerFragment :
             clipToPadding = false
             this.adapter = adapter
             // The span count here must match the 3 used by the GridLayoutManager above.
-            addItemDecoration(GridSpacingItemDecoration(3, dp2px(10), dp2px(10)))
+            addItemDecoration(GridSpacingItemDecoration(dp2px(10), 3, dp2px(10)))
         }
         section.addView(recyclerView)
         return section

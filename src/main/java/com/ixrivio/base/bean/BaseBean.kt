@@ -1,0 +1,5 @@
+package com.ixrivio.base.bean
+
+import java.io.Serializable
+
+open class BaseBean : Serializable

@@ -1,0 +1,5 @@
+package com.vellalix.hepaikbdjp.utils
+
+import com.ixrivio.base.utils.ToastUtils
+
+typealias ToastHelper = ToastUtils
