@@ -10,7 +10,7 @@ data class ChatMessage(
     /**
      * This is the adapter view type, so each messageType value needs a layout registered.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return messageType
     }
 

@@ -17,7 +17,7 @@ class ChatMessage2 : BaseBean(), MultiItemEntity, Serializable {
     /**
      * The adapter chooses a view type from this value, one of the companion constants.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return messageType
     }
 

@@ -129,7 +129,7 @@ class VipProduct : BaseBean(), Serializable, MultiItemEntity {
     /**
      * The adapter picks the item layout from this value, which defaults to ITEM_TYPE_PRICE.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return layoutType
     }
 }
