@@ -10,7 +10,7 @@ import android.view.View
 import androidx.core.app.datasupply.PositionChangeBus
 import androidx.core.app.datasupply.UserConfigManager
 import androidx.core.app.datasupply.LoginHelper
-import androidx.core.app.datasupply.mainDestroy
+import androidx.core.app.datasupply.isMainDestroy as mainDestroy
 import androidx.core.app.datasupply.tabChangeLiveData
 import androidx.core.app.datasupply.trace.TraceManager
 import androidx.core.app.sdk.HuaWeiHelper
@@ -31,7 +31,7 @@ import com.ixrivio.base.viewmodel.BaseViewModel
 import com.gyf.immersionbar.ImmersionBar
 import com.vellalix.hepaikbdjp.R
 import com.vellalix.hepaikbdjp.adapter.FragmentsPagerAdapter
-import com.vellalix.hepaikbdjp.controller.PaySuccessController
+import com.vellalix.hepaikbdjp.controller.OnlineServiceController as PaySuccessController
 import com.vellalix.hepaikbdjp.controller.SpecialPayController
 import com.vellalix.hepaikbdjp.databinding.MainTabBinding
 import com.vellalix.hepaikbdjp.dialog.ExitRetentionType
@@ -43,7 +43,7 @@ import com.vellalix.hepaikbdjp.ui.home.HomeFragment
 import com.vellalix.hepaikbdjp.ui.mine.MineFragment
 import com.vellalix.hepaikbdjp.ui.screenshot.ScreenshotFragment
 import com.vellalix.hepaikbdjp.ui.splash.SplashActivity
-import com.vellalix.hepaikbdjp.ui.subscribe.SubscribeActivity
+import com.vellalix.hepaikbdjp.ui.subscribe.SubscribeDetailActivity as SubscribeActivity
 import com.vellalix.hepaikbdjp.ui.voicechanger.VoiceChangerFragment
 import java.util.ArrayList
 import kotlin.math.abs
@@ -97,9 +97,9 @@ class MainTabActivity : BaseActivity<MainTabBinding, BaseViewModel<*>>() {
         // 判断App是否为异常重启
         if (integerExtra == null || integerExtra != 100) {
             if (typeTrace == "newbie_guide_go_activities") {
-                SubscribeActivity.start(this, "newbie_guide_go_activities", isFromMain = true)
+                SubscribeActivity.start(this, "newbie_guide_go_activities", enableFreeExperiencePrompt = true)
             } else if (UserConfigManager.checkVipActivitiesSwitch()){
-                SubscribeActivity.start(this, isFromMain = true)
+                SubscribeActivity.start(this, enableFreeExperiencePrompt = true)
             }
         } else {
             startActivity(Intent(this, SplashActivity::class.java))
@@ -177,10 +177,10 @@ class MainTabActivity : BaseActivity<MainTabBinding, BaseViewModel<*>>() {
     }
 
     private fun getTabFragment(position: Int): Fragment? = when (position) {
-        0 -> HomeFragment.instance
-        1 -> CharacterFragment.instance
+        0 -> HomeFragment.getInstance()
+        1 -> CharacterFragment.getInstance()
         2 -> ScreenshotFragment()
-        3 -> MineFragment.instance
+        3 -> MineFragment.getInstance()
         4 -> VoiceChangerFragment.newInstance()
         else ->null
     }

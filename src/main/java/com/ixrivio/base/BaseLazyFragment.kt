@@ -22,7 +22,7 @@ abstract class BaseLazyFragment<VB, VM : BaseViewModel<*>> : Fragment() {
     lateinit var mViewModel: VM
 
     private var rootView: View? = null
-    private var firstVisiblePending = true
+    var mIsFirstVisible = true
 
     abstract fun getLayoutId(): Int
 
@@ -52,8 +52,8 @@ abstract class BaseLazyFragment<VB, VM : BaseViewModel<*>> : Fragment() {
     }
 
     private fun dispatchFirstVisible() {
-        if (firstVisiblePending && !isHidden) {
-            firstVisiblePending = false
+        if (mIsFirstVisible && !isHidden) {
+            mIsFirstVisible = false
             onFragmentFirstVisible()
         }
     }

@@ -12,16 +12,22 @@ var isRefreshList = false
 
 var isRefreshPersonal = false
 
+// Writers also use the setter form of this flag and of clickBackBreakGuide,
+// clickKeyboardSwitchSubscribe and mobileLoginEntrance below.
+@JvmName("putRefreshPersonal") fun setRefreshPersonal(value: Boolean) { isRefreshPersonal = value }
+
 /**
  * 是否可显示破冰引导
  */
 var clickBackBreakGuide = false
+@JvmName("putClickBackBreakGuide") fun setClickBackBreakGuide(value: Boolean) { clickBackBreakGuide = value }
 
 /**
  *
  * 是否可显示键盘引导
  */
 var clickKeyboardSwitchSubscribe = false
+@JvmName("putClickKeyboardSwitchSubscribe") fun setClickKeyboardSwitchSubscribe(value: Boolean) { clickKeyboardSwitchSubscribe = value }
 
 /**
  * 是否可显示键盘引导
@@ -37,6 +43,7 @@ var heartBeatIsRunning = false
  * 手机号登录入口
  */
 var mobileLoginEntrance = "home"
+@JvmName("putMobileLoginEntrance") fun setMobileLoginEntrance(value: String) { mobileLoginEntrance = value }
 
 /**
  * 开启登录成功码

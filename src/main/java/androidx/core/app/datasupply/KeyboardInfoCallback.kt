@@ -19,7 +19,7 @@ internal class KeyboardInfoCallback(private val callback: ((errorCode: Int) -> U
         // was cached yet.
         val keyboardInfoList = UserConfigManager.getKeyboardInfoList()
         if (keyboardInfoList.isNullOrEmpty()) LoginHelper.loadScreenShotCategory()
-        UserConfigManager.setHomePlugList(bean?.plugs)
+        UserConfigManager.homePlugList = bean?.plugs?.toMutableList()
         bean?.keyboards?.let { LoginHelper.cacheKeyboardInfo(it) }
         LoginHelper.keyboardInfoListener?.invoke()
         callback?.invoke(0)

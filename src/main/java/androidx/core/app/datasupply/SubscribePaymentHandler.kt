@@ -216,7 +216,7 @@ class SubscribePaymentHandler(private val activity: FragmentActivity) : BaseMode
                     }
                     // 清空未支付倒计时记录
                     MMKVUtil.setInformation("key_unpaid_countdown", byteArrayOf())
-                    LoginHelper.getHomeInfoListener()?.invoke()
+                    LoginHelper.homeInfoListener?.invoke()
                     // The Alipay branch takes its sign type from the order response, not from the
                     // signType argument.
                     sendPay(payMode, productId, bean, signType)
@@ -653,9 +653,9 @@ class SubscribePaymentHandler(private val activity: FragmentActivity) : BaseMode
         isShouldShowPayDetainment = false
         mPayMode = payMode
         //埋点设置支付方式-------------
-        subscribeTrace.setPayModel(payMode)
-        subscribeTrace.setProductId(productId)
-        subscribeTrace.setPrice(payPrice)
+        subscribeTrace.payModel = payMode
+        subscribeTrace.productId = productId
+        subscribeTrace.price = payPrice
         subscribeTrace.enterSubscribe()
         subscribeTrace.click()
         isPaying = true

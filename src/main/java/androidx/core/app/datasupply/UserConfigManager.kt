@@ -376,7 +376,7 @@ object UserConfigManager {
     fun skipCharacterMarket() {
         // Does nothing when tab 1 is not in mainTabs.
         val targetPositionTab = ctMarketTabPosition().takeIf { it != -1 } ?: return
-        getTabChangeLiveData().postValue(targetPositionTab)
+        tabChangeLiveData.postValue(targetPositionTab)
     }
 
     fun intellectReplayCheck(): Boolean {
@@ -390,7 +390,7 @@ object UserConfigManager {
     fun toScreenshotTab() {
         val targetTab = mainTabs.indexOf(2)
         if (targetTab <= -1 || targetTab >= mainTabs.size) return
-        getTabChangeLiveData().postValue(targetTab)
+        tabChangeLiveData.postValue(targetTab)
     }
 
     var gender = "男"
@@ -399,4 +399,23 @@ object UserConfigManager {
             field = userBean?.extra?.gender.takeIf { it.isNullOrBlank().not() } ?: "男"
             return field
         }
+
+    // The app's files also reach these properties in their Java accessor form, and these
+    // functions in property form.
+    @JvmName("configBeanOf") fun getConfigBean() = configBean
+    @JvmName("userBeanOf") fun getUserBean() = userBean
+    @JvmName("putUserBean") fun setUserBean(value: UserBean?) { userBean = value }
+    @JvmName("vipTypeOf") fun getVipType() = vipType
+    @JvmName("keyboardInfoListOf") fun getKeyboardInfoList() = keyboardInfoList
+    @JvmName("putKeyboardInfoList") fun setKeyboardInfoList(value: List<KeyboardInfo>?) { keyboardInfoList = value }
+    @JvmName("putTopicsList") fun setTopicsList(value: List<CategoryItem>?) { topicsList = value }
+    @JvmName("homeBeanOf") fun getHomeBean() = homeBean
+    @JvmName("putHomeBean") fun setHomeBean(value: VipConfig?) { homeBean = value }
+    @JvmName("homePlugListOf") fun getHomePlugList() = homePlugList
+    @JvmName("genderOf") fun getGender() = gender
+    @JvmName("screenShotCategoryListOf") fun getScreenShotCategoryList() = screenShotCategoryList
+    val isVip: Boolean @JvmName("isVipValue") get() = isVip()
+    val isLogin: Boolean @JvmName("isLoginValue") get() = isLogin()
+    val isMale: Boolean @JvmName("isMaleValue") get() = isMale()
+    val userIntimacy: Int @JvmName("userIntimacyValue") get() = getUserIntimacy()
 }

@@ -127,7 +127,7 @@ class CategoryTopicPagerAdapter(
         val topics = topicsList[position]
         category = categoryList[position].category
 
-        val adapter = KeyNameAdapter(topics)
+        val adapter = KeyNameAdapter(topics.toMutableList())
         recyclerView.layoutManager = GridLayoutManager(recyclerView.context, 3, GridLayoutManager.VERTICAL, false)
         recyclerView.addItemDecoration(GridSpacingDecoration(decoration, 3, decoration))
         recyclerView.adapter = adapter

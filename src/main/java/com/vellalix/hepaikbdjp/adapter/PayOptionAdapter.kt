@@ -137,8 +137,8 @@ class PayOptionAdapter(list: MutableList<VipProduct>) : BaseMultiItemQuickAdapte
 
     fun bindDailyCostItem(product: VipProduct, optionViews: OptionViews) {
         val presentation = vipActivityPricePresentation(
-            isDailyCostLayout = true,
-            regularPriceText = "¥${floatDecimalTwo(product.price)}",
+            dailyMode = true,
+            actualPrice = "¥${floatDecimalTwo(product.price)}",
             dailyCost = product.dailyCost,
         )
         bindDailyCost(optionViews.tvPrice, presentation.primary)
@@ -153,8 +153,8 @@ class PayOptionAdapter(list: MutableList<VipProduct>) : BaseMultiItemQuickAdapte
 
     fun bindPriceItem(product: VipProduct, optionViews: OptionViews) {
         val presentation = vipActivityPricePresentation(
-            isDailyCostLayout = false,
-            regularPriceText = "¥${floatDecimalTwo(product.price)}",
+            dailyMode = false,
+            actualPrice = "¥${floatDecimalTwo(product.price)}",
             dailyCost = product.dailyCost,
         )
         // Promotional text is set as plain bold 20sp with no spans. Otherwise the large

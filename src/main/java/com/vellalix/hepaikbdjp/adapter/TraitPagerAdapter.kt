@@ -81,7 +81,7 @@ class TraitPagerAdapter(
         view.addItemDecoration(SpacingItemDecoration(mHorizontalSpace, 3, mVerticalSpace))
         view.adapter = adapter
         adapter.apply {
-            onItemClickListener = object : TraitAdapter.OnItemClickListener {
+            setOnItemClickListener(object : TraitAdapter.OnItemClickListener {
                 override fun onItemClick(oldPosition: Int, newPosition: Int, item: CharacterItem) {
                     try {
                         if (newPosition < pageList.size) {
@@ -107,7 +107,7 @@ class TraitPagerAdapter(
                         e.printStackTrace()
                     }
                 }
-            }
+            })
         }
         container.addView(view)
         return view

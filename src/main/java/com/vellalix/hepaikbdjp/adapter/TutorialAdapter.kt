@@ -22,7 +22,7 @@ import com.vellalix.hepaikbdjp.view.roundedimageview.RoundedImageView
  * Shows a numbered list of tutorials. Each row has a title, an optional hint, an image grid and a
  * video grid, and each part is hidden when it has no content.
  */
-class TutorialAdapter(list: List<TutorialItem>) : BaseQuickAdapter<TutorialItem, BaseViewHolder>(
+class TutorialAdapter(list: MutableList<TutorialItem>) : BaseQuickAdapter<TutorialItem, BaseViewHolder>(
     R.layout.r_bd2bc9a2fe4dfab4e3982246, list
 ) {
     // Binding is done in onBindViewHolder
@@ -197,7 +197,7 @@ class TutorialAdapter(list: List<TutorialItem>) : BaseQuickAdapter<TutorialItem,
         TutorialDetailActivity.start(
             llImages.context,
             true,
-            videoUrlList,
+            ArrayList<String?>(videoUrlList),
             currentPosition,
         )
     }

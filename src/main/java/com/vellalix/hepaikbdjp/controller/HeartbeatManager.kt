@@ -46,7 +46,7 @@ object HeartbeatManager {
         val hasActivity = ActivityManager.hasActivity()
         // Skip while only the keyboard is in use and no app screen is alive
         if(ImeHelper.isSelectedInputMethod(application)
-            && isMainDestroy()
+            && isMainDestroy
             && !hasActivity){
             return
         }
@@ -56,7 +56,7 @@ object HeartbeatManager {
         HttpClient.post("https://match.service.example/keyboard/push/heartbeat")
             .upJson(body)
             .execute(object : ApiCallback<Int>() {
-                override fun onSuccess(bean: Int) {
+                override fun onSuccess(bean: Int?) {
                     logD("sendHeartbeat onSuccess")
                 }
 

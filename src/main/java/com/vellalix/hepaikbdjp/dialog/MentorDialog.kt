@@ -22,7 +22,7 @@ class MentorDialog : AbstractFragmentDialog<DialogMentorBinding>(false, false) {
         // Recorded each time the view is initialised.
         X089e143012418729c8ecb692.trace(
             "情感导师入口",
-            popupTitle = "购买会员后情感导师弹窗",
+            objectName = "购买会员后情感导师弹窗",
         )
 
         mDataBinding?.let { binding ->

@@ -404,7 +404,7 @@ class SpecialOfferDialog : AbstractFragmentDialog<DialogSpecialOfferBinding>(fal
             val message = "支付回调因网络原因可能较慢，稍后请重启app查看支付状态"
             val btnOneText = "我知道了"
             CommentHintDialog.show(
-                activity, title, message, btnOneText = btnOneText
+                activity, title, message, sureBtnText = btnOneText
             ) {
             }
         } else {

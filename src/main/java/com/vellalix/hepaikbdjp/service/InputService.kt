@@ -10,12 +10,12 @@ import androidx.core.app.datasupply.trace.X089e143012418729c8ecb692
 import com.ixrivio.base.ActivityManager
 import com.ixrivio.base.utils.MMKVUtil
 import com.ixrivio.base.utils.logE
-import com.vellalix.hepaikbdjp.service.model.HelpReplyCache
-import com.vellalix.hepaikbdjp.service.view.AiResultView
+import com.vellalix.hepaikbdjp.service.model.AiReplyCache as HelpReplyCache
+import com.vellalix.hepaikbdjp.service.view.KbVipView as AiResultView
 import com.vellalix.hepaikbdjp.service.view.AudioPlayerHelper
 import com.vellalix.hepaikbdjp.service.view.HelpReplyToolBar
 import com.vellalix.hepaikbdjp.service.view.KeyType
-import com.vellalix.hepaikbdjp.service.view.VipDetainmentView
+import com.vellalix.hepaikbdjp.service.view.VipDetainmentPanelView as VipDetainmentView
 import com.vellalix.hepaikbdjp.ui.guide.ExperienceGuideActivity
 import com.vellalix.hepaikbdjp.ui.guide.KeyboardGuide
 import com.vellalix.hepaikbdjp.ui.guide.NewbieGuideManager
@@ -90,7 +90,7 @@ class InputService: ImeService() {
 
     override fun onCreateInputView(): View {
         super.onCreateInputView()
-        keyboardFeatureView = HelpReplyToolBar(baseContext, inputService = this, inputView = mInputView)
+        keyboardFeatureView = HelpReplyToolBar(baseContext, inputService = this, imView = mInputView)
         return mInputView
     }
 
@@ -210,7 +210,7 @@ class InputService: ImeService() {
         }
         // 显示VIP页面
         setInputView(AiResultView(baseContext, inputService = this,
-            guideEntry = autoPay, showAiResultPage = vipViewShowsAiResult, mInputView = mInputView)
+            autoPay = autoPay, showAiResult = vipViewShowsAiResult, kbView = mInputView)
         )
     }
 
@@ -220,7 +220,7 @@ class InputService: ImeService() {
             return
         }
         // 显示VIP挽留页面
-        setInputView(VipDetainmentView(baseContext, inputService = this, mInputView = mInputView))
+        setInputView(VipDetainmentView(baseContext, inputService = this, kbView = mInputView))
     }
 
     fun finishKeyboardGuide() {

@@ -72,15 +72,15 @@ class WebViewActivity : BaseActivity<RBe3bcd7e8ca5bb7bc88123ddBinding, BaseViewM
             // 页面加载结束后触发埋点
             if (title == "情感导师") {
                 X089e143012418729c8ecb692.trace(
-                    event = "情感导师入口",
-                    desc = "跳转情感导师H5落地页",
-                    entrance = subtitle,
+                    pageName = "情感导师入口",
+                    positionName = "跳转情感导师H5落地页",
+                    objectName = subtitle,
                 )
             }
             if (title == "在线客服") {
                 X089e143012418729c8ecb692.trace(
-                    event = "我的页面",
-                    desc = "在线客服页面",
+                    pageName = "我的页面",
+                    positionName = "在线客服页面",
                 )
             }
             finished = true

@@ -169,7 +169,7 @@ object ImeHelper {
         val selectedInputMethodId = imeClass.flattenToString()
         // Accepts the full component name, its short form, or the value from getImsPackageName. A
         // null setting matches none of them.
-        return if (defaultIM == selectedInputMethodId || defaultIM == imeClass.flattenToShortString() || defaultIM == X3288217f77c83b70f2b9ba76.getImsPackageName()) {
+        return if (defaultIM == selectedInputMethodId || defaultIM == imeClass.flattenToShortString() || defaultIM == X3288217f77c83b70f2b9ba76.imsPackageName) {
             true
         } else {
             false

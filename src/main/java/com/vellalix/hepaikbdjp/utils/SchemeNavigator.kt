@@ -25,8 +25,8 @@ import com.vellalix.hepaikbdjp.ui.mykeyboard.MyKeyboardSortDialog
 import com.vellalix.hepaikbdjp.ui.settings.SettingsActivity
 import com.vellalix.hepaikbdjp.ui.splash.SplashActivity
 import com.vellalix.hepaikbdjp.ui.subscribe.SubscribeDialog
-import com.vellalix.hepaikbdjp.ui.subscribe.SubscribeActivity
-import com.vellalix.hepaikbdjp.ui.tutorials.TutorialActivity
+import com.vellalix.hepaikbdjp.ui.subscribe.SubscribeDetailActivity as SubscribeActivity
+import com.vellalix.hepaikbdjp.ui.tutorials.TutorialsActivity as TutorialActivity
 import com.vellalix.hepaikbdjp.ui.voicechanger.VoiceChangerGuideActivity
 
 object SchemeNavigator {

@@ -25,8 +25,8 @@ class LoadingAnimator {
         // The asset is loaded again on every call.
         val file: PAGFile = PAGFile.Load(context.getAssets(), "empty_loading.pag")
         pagView.composition = file
-        pagView.scaleMode = PAGScaleMode.Zoom
-        pagView.repeatCount = -1
+        pagView.setScaleMode(PAGScaleMode.Zoom)
+        pagView.setRepeatCount(-1)
         pagView.play()
     }
 

@@ -191,8 +191,8 @@ class PaySubscribeTracker(val type: String) {
         if (isVipPageSource()) {
             TraceManager.trace(
                 pageName, positionName, true,
-                price = price,
-                paymentWay = payModeName(), goodsId = productId
+                objectNum = price,
+                extra = payModeName(), businessId = productId
             )
         }
     }

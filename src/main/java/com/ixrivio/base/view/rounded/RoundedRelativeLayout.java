@@ -1,6 +1,7 @@
 package com.ixrivio.base.view.rounded;
 
 import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
@@ -31,5 +32,14 @@ public class RoundedRelativeLayout extends RelativeLayout {
 
     public void setRoundedRadius(int radius) {
         clip.setRadius(radius);
+    }
+
+    /** Draws a border of the given width and colour over the content and rounds the corners by radius. */
+    public void setBorder(int borderWidth, int borderColor, float radius) {
+        GradientDrawable border = new GradientDrawable();
+        border.setCornerRadius(radius);
+        border.setStroke(borderWidth, borderColor);
+        setForeground(border);
+        setRoundedRadius(radius);
     }
 }

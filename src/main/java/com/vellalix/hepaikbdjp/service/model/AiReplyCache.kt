@@ -10,7 +10,7 @@ object AiReplyCache {
 
     private val recoveryCoordinator = lazy {
         RecoveryCoordinator(
-            isVip = X3288217f77c83b70f2b9ba76::isVip,
+            isVip = { X3288217f77c83b70f2b9ba76.isVip() },
             resultProvider = ::peek,
             screenshotRepliesProvider = ::getScreenshotReplies,
             clearCache = ::clear,
@@ -80,7 +80,7 @@ object AiReplyCache {
     ): Boolean {
         // Virtual keyboard sessions never consume screenshot replies, and the cache is left
         // untouched.
-        if (inputService.isVirtualKb) return false
+        if (inputService.isVirtualKb()) return false
 
         return getRecoveryCoordinator().restoreScreenshotReplies(consumer)
     }

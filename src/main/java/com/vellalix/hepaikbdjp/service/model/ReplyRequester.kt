@@ -131,7 +131,7 @@ class ReplyRequester(
                 AiReplyCache.save(
                     ReplyType.HELP_REPLY,
                     bean.aiTip,
-                    bean.speech,
+                    bean.speech.orEmpty(),
                     inputService.isVirtualKb()
                 )
                 available = true

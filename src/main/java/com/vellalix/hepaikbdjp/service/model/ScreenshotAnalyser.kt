@@ -6,7 +6,7 @@ import com.airbnb.network.X062c2b9d51ecdfe89e637554
 import com.airbnb.network.X4ee963309f5fb1546232a430
 import com.airbnb.network.X8360567c8b8b64dfc7db7177
 import com.airbnb.network.Xaae28c1bf36e2221ea0c5a44
-import com.airbnb.network.Xe980c1175660492b28a40fe6
+import com.airbnb.network.NetworkClient as Xe980c1175660492b28a40fe6
 import com.ixrivio.base.ActivityManager
 import com.ixrivio.base.analysis.AnalysisHelp
 import com.ixrivio.base.const_.JsonUtils
@@ -229,9 +229,9 @@ class ScreenshotAnalyser(
                     // Replies are cached only when the first valid item has a non-blank speech.
                     inputService.pendingScreenshotUnlockSessionId = AiReplyCache.saveScreenshotReplies(
                         aiTip = res.aiTip,
-                        replies = validAnalyseList,
-                        isVirtualKb = inputService.isVirtualKb(),
-                        imgURL = res.imgUrl,
+                        analyseList = validAnalyseList,
+                        isVirtualKeyboard = inputService.isVirtualKb(),
+                        imageUrl = res.imgUrl,
                     )
                 }
                 inputService.switchVipSourceIsKey = true

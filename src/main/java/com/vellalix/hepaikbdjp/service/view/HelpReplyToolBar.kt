@@ -20,6 +20,8 @@ import com.ixrivio.base.utils.checkAntiShake
 import com.ixrivio.base.utils.dp2px
 import com.vellalix.hepaikbdjp.R
 import com.vellalix.hepaikbdjp.service.InputService
+import com.vellalix.hepaikbdjp.service.view.KeyboardContextFactory as FeatureContextFactory
+import com.vellalix.hepaikbdjp.service.view.KeyboardSettingView as HelpSettingsView
 import com.vellalix.hepaikbdjp.view.TriangleView
 import com.valmetia.imemodule.keyboard.InputView
 import com.valmetia.imemodule.keyboard.KeyboardManager
@@ -112,7 +114,7 @@ class HelpReplyToolBar @JvmOverloads constructor(
         // The screenshot tab joins only when enabled, so indices stay 0, 1, 2.
         val tabs = mutableListOf(replyTab, prologueTab)
         val texts = mutableListOf(replyTabText, prologueTabText)
-        if (X3288217f77c83b70f2b9ba76.isScreenShotReplayTabEnabled) {
+        if (X3288217f77c83b70f2b9ba76.isScreenShotReplayTabEnabled()) {
             tabs.add(screenShotTab)
             texts.add(screenShotTabText)
         }
@@ -196,7 +198,7 @@ class HelpReplyToolBar @JvmOverloads constructor(
 
     fun updateTabWidths() {
         val tabs = mutableListOf(replyTab, prologueTab)
-        if (X3288217f77c83b70f2b9ba76.isScreenShotReplayTabEnabled) {
+        if (X3288217f77c83b70f2b9ba76.isScreenShotReplayTabEnabled()) {
             tabs.add(screenShotTab)
         }
 
@@ -288,7 +290,7 @@ class HelpReplyToolBar @JvmOverloads constructor(
         // A disabled screenshot tab falls back to the reply page. The checks below read
         // currentKeyType before it is overwritten, so the feature being left still gets its hide
         // call.
-        if (activeKeyType == KeyType.SCREEN_SHOT_REPLAY && !X3288217f77c83b70f2b9ba76.isScreenShotReplayTabEnabled) {
+        if (activeKeyType == KeyType.SCREEN_SHOT_REPLAY && !X3288217f77c83b70f2b9ba76.isScreenShotReplayTabEnabled()) {
             activeKeyType = KeyType.HELP_REPLAY
         }
         if (currentKeyType == KeyType.SCREEN_SHOT_REPLAY && activeKeyType != KeyType.SCREEN_SHOT_REPLAY) {
@@ -383,7 +385,7 @@ class HelpReplyToolBar @JvmOverloads constructor(
                     inputView
                 ).apply {
                     // Only repaints while the screenshot page is still the current one.
-                    setOnResultStateChanged { _ ->
+                    onResultStateChanged = { _ ->
                         if (currentKeyType == KeyType.SCREEN_SHOT_REPLAY) {
                             updateScreenShotBackground()
                         }
@@ -406,10 +408,10 @@ class HelpReplyToolBar @JvmOverloads constructor(
 
     fun updateScreenShotTabVisibility() {
         screenShotTab.visibility =
-            if (X3288217f77c83b70f2b9ba76.isScreenShotReplayTabEnabled) VISIBLE else GONE
+            if (X3288217f77c83b70f2b9ba76.isScreenShotReplayTabEnabled()) VISIBLE else GONE
         // Only the state falls back here. The container changes on the next switchKeyType, which
         // onAttachedToWindow calls right after this.
-        if (!X3288217f77c83b70f2b9ba76.isScreenShotReplayTabEnabled && currentKeyType == KeyType.SCREEN_SHOT_REPLAY) {
+        if (!X3288217f77c83b70f2b9ba76.isScreenShotReplayTabEnabled() && currentKeyType == KeyType.SCREEN_SHOT_REPLAY) {
             currentKeyType = KeyType.HELP_REPLAY
             savedKeyType = KeyType.HELP_REPLAY
         }
@@ -431,7 +433,7 @@ class HelpReplyToolBar @JvmOverloads constructor(
         val backgroundColor = when (currentKeyType) {
             KeyType.HELP_REPLAY, KeyType.HELP_PROLOGUE -> 0xFFFDEEF7.toInt()
             // Null while the screenshot view has not been created yet.
-            KeyType.SCREEN_SHOT_REPLAY -> view?.bottomSurfaceColor
+            KeyType.SCREEN_SHOT_REPLAY -> view?.getBottomSurfaceColor()
             KeyType.VOICE_CHANGER -> Color.WHITE
             else -> null
         }
@@ -489,7 +491,7 @@ class HelpReplyToolBar @JvmOverloads constructor(
     }
 
     fun showScreenShotTip() {
-        if (!X3288217f77c83b70f2b9ba76.isScreenShotReplayTabEnabled) {
+        if (!X3288217f77c83b70f2b9ba76.isScreenShotReplayTabEnabled()) {
             return
         }
         showBubbleTip(

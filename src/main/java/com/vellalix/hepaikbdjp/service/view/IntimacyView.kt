@@ -61,7 +61,7 @@ class IntimacyView @JvmOverloads constructor(
         // Entries whose max is outside 0..100 are left out of the stage values, while the names
         // below keep every entry.
         val stageValues = list.map { it.max }.filter { it in 0..100 }
-        relationCarousel.setStageValues(stageValues, intimacyValue, animated = false)
+        relationCarousel.setStageValues(stageValues, intimacyValue, animate = false)
         relationCarousel.setStageNames(list.map { it.relation.orEmpty() })
         updateProgressText(intimacyValue)
     }
@@ -79,7 +79,7 @@ class IntimacyView @JvmOverloads constructor(
             if (it.id.checkAntiShake(500)) return@setOnClickListener
             saveIntimacy()
         }
-        relationCarousel.setOnValueSelected { value ->
+        relationCarousel.onValueSelected = { value ->
             setIntimacy(value, fromCarousel = true)
         }
         // 加载亲密度配置数据
@@ -148,7 +148,7 @@ class IntimacyView @JvmOverloads constructor(
         } else {
             value
         }
-        X089e143012418729c8ecb692.trace("键盘", "键盘_亲密度_保存按钮", true, value = finalValueWithRounding.toFloat())
+        X089e143012418729c8ecb692.trace("键盘", "键盘_亲密度_保存按钮", true, objectNum = finalValueWithRounding.toFloat())
         X4bbb2aa871689494cc1a4de4.modifyIntimacy(finalValueWithRounding) {
             // Only result 0 closes the panel and shows the toast. Any other result leaves the
             // panel open.

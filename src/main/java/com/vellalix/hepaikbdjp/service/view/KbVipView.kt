@@ -121,7 +121,7 @@ class KbVipView @JvmOverloads constructor(
         // non-blank tip and text. hasAiResult therefore stays fixed for this view, even if the
         // cache changes later.
         aiResult = AiReplyCache.peek()?.takeIf { reply ->
-            showAiResult && reply.isVirtualKeyboard == inputService.isVirtualKb &&
+            showAiResult && reply.isVirtualKeyboard == inputService.isVirtualKb() &&
                 reply.aiTip.isNotBlank() && reply.fullReply.isNotBlank()
         }
         hasAiResult = aiResult != null
@@ -279,11 +279,11 @@ class KbVipView @JvmOverloads constructor(
         // the delayed block runs, not at click time.
         binding.tvUnlockNow.postDelayed({
             val destinationPath =
-                "/subscribe?sourceIsKey=$simpleSourceIsKey&selectedPos=$selectedPos&fromVirtualKeyboard=${inputService.isVirtualKb}"
+                "/subscribe?sourceIsKey=$simpleSourceIsKey&selectedPos=$selectedPos&fromVirtualKeyboard=${inputService.isVirtualKb()}"
             val bundle = Bundle().apply {
                 putInt("sourceIsKey", simpleSourceIsKey)
                 putInt("selectedPos", selectedPos)
-                putBoolean("fromVirtualKeyboard", inputService.isVirtualKb)
+                putBoolean("fromVirtualKeyboard", inputService.isVirtualKb())
             }
             RouteHelper.checkLoginGoActivity(
                 context,
@@ -355,7 +355,7 @@ class KbVipView @JvmOverloads constructor(
             // With no cached reply, the comparison is null against a Boolean and is false, so the
             // subscribe data is fetched. Only VIP users with a reply for this keyboard type are
             // sent back to the keyboard.
-            if (UserConfigManager.isVip() && reply?.isVirtualKeyboard == inputService.isVirtualKb) {
+            if (UserConfigManager.isVip() && reply?.isVirtualKeyboard == inputService.isVirtualKb()) {
                 inputService.showKeyboard()
                 inputService.restorePendingAiReply()
             } else {

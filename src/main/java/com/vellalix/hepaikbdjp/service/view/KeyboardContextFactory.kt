@@ -21,7 +21,7 @@ object KeyboardContextFactory {
         inputService: InputService,
         inputView: InputView
     ): Context {
-        if (inputService.isVirtualKb) return base
+        if (inputService.isVirtualKb()) return base
 
         val screenWidth = EnvironmentSingleton.instance.skbWidth
         // The laid-out content height is preferred. skbHeight is used until the container has a

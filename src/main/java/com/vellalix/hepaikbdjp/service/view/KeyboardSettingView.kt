@@ -22,7 +22,7 @@ import com.ixrivio.base.view.rounded.RoundedTextView
 import com.vellalix.hepaikbdjp.R
 import com.vellalix.hepaikbdjp.model.ItemType
 import com.vellalix.hepaikbdjp.service.InputService
-import com.vellalix.hepaikbdjp.ui.tutorials.TutorialActivity
+import com.vellalix.hepaikbdjp.ui.tutorials.TutorialsActivity as TutorialActivity
 import com.vellalix.hepaikbdjp.utils.JumpUtils
 import com.valmetia.imemodule.keyboard.InputView
 import com.valmetia.imemodule.singleton.EnvironmentSingleton

@@ -72,7 +72,7 @@ class PhotoPickerView(
             val layoutManager = recyclerView.layoutManager as? GridLayoutManager ?: return
             // Prefetches before the end. With 30 photos, loading starts once the last visible
             // position reaches 24.
-            if (layoutManager.findLastVisibleItemPosition() >= photoAdapter.getPhotoCount() - LOAD_MORE_THRESHOLD) {
+            if (layoutManager.findLastVisibleItemPosition() >= photoAdapter.photoCount - LOAD_MORE_THRESHOLD) {
                 loadNextPage()
             }
         }

@@ -26,7 +26,7 @@ import com.vellalix.hepaikbdjp.extend.copyContentToClipBoard
 import com.vellalix.hepaikbdjp.extend.getClipBoardContent
 import com.vellalix.hepaikbdjp.model.KeyboardInfo
 import com.vellalix.hepaikbdjp.service.InputService
-import com.vellalix.hepaikbdjp.service.model.ReplyModel
+import com.vellalix.hepaikbdjp.service.model.ReplyRequester as ReplyModel
 import com.vellalix.hepaikbdjp.service.model.TapDetector
 import com.vellalix.hepaikbdjp.ui.character.CharacterActivity
 import com.vellalix.hepaikbdjp.ui.guide.KeyboardGuide
@@ -201,10 +201,10 @@ public class ReplyKeyboardView @JvmOverloads constructor(
             return
         }
         val placed = guideView.showSecond(
-            container = kbView.flGuideContainer,
-            anchor = target,
-            snippet = token,
-            onCopyTop = {
+            guideLayoutContainer = kbView.flGuideContainer,
+            tarView = target,
+            bean = token,
+            dismissListener = {
                 // 提交引导回复文本，然后指向发送按钮。
                 val token = X3288217f77c83b70f2b9ba76.configBean?.guideAutoReply?.getOrNull(1).orEmpty()
 
@@ -225,12 +225,12 @@ public class ReplyKeyboardView @JvmOverloads constructor(
 
     private fun showSendGuide() {
         guideView.showSend(
-            container = kbView.flGuideContainer,
-            anchor = sendView,
-            onTap = {
+            guideLayoutContainer = kbView.flGuideContainer,
+            tarView = sendView,
+            cancelListener = {
                 dismissGuide(withSend = false)
             },
-            onSend = {
+            dismissListener = {
                 dismissGuide(withSend = true)
             }
         )
@@ -373,7 +373,7 @@ public class ReplyKeyboardView @JvmOverloads constructor(
             }
         })
         pasteView.setOnClickListener {
-            if (inputService.isVirtualKb) {
+            if (inputService.isVirtualKb()) {
 
                 // In virtual-keyboard mode, the clipboard is not read. A toast appears only while
                 // the hint text is still shown.
@@ -385,7 +385,7 @@ public class ReplyKeyboardView @JvmOverloads constructor(
             }
         }
         parseContentView.setOnClickListener {
-            if (inputService.isVirtualKb) {
+            if (inputService.isVirtualKb()) {
                 if (isParseHintShown()) {
                     ToastHelper.showShort("复制上方任意一句话再进行粘贴哦")
                 }
@@ -400,7 +400,7 @@ public class ReplyKeyboardView @JvmOverloads constructor(
             ClipboardManager.OnPrimaryClipChangedListener {
                 // In virtual-keyboard mode, the parse text is not replaced from the clipboard.
                 // Otherwise, only the first clip item's non-empty text is used.
-                if (inputService.isVirtualKb) return@OnPrimaryClipChangedListener
+                if (inputService.isVirtualKb()) return@OnPrimaryClipChangedListener
                 clipboardManager?.primaryClip?.let { clip ->
                     if (clip.itemCount > 0) {
                         clip.getItemAt(0).text?.let {

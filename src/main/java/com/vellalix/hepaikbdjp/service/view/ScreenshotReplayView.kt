@@ -34,6 +34,7 @@ import com.vellalix.hepaikbdjp.service.InputService
 import com.vellalix.hepaikbdjp.service.model.AiReplyCache
 import com.vellalix.hepaikbdjp.service.model.ScreenshotAnalyser
 import com.vellalix.hepaikbdjp.service.model.TapDetector
+import com.vellalix.hepaikbdjp.service.view.PhotoPickerView as PhotoPicker
 import com.vellalix.hepaikbdjp.ui.character.CharacterActivity
 import com.vellalix.hepaikbdjp.ui.screenshot.ScreenshotPermissionActivity
 import com.vellalix.hepaikbdjp.utils.ImeHelper
@@ -347,7 +348,7 @@ class ScreenshotReplayView @JvmOverloads constructor(
             localImagePath = null
         }
         aiTipText.text = bean.aiTip.orEmpty()
-        speechAdapter.selectedPosition = 0
+        speechAdapter.setSelectedPosition(0)
         // The adapter gets its own list copy.
         speechAdapter.setNewInstance(ArrayList(items))
         // The first reply goes into the edit box, matching selectedPosition 0.
@@ -408,7 +409,7 @@ class ScreenshotReplayView @JvmOverloads constructor(
             imageUrl = cachedImageUrl
             localImagePath = null
             aiTipText.text = cachedAiTip
-            speechAdapter.selectedPosition = 0
+            speechAdapter.setSelectedPosition(0)
             speechAdapter.setNewInstance(ArrayList(replies))
             inputService.replaceContentToEdit(replies.first().speech)
             inputService.pendingScreenshotUnlockSessionId = null

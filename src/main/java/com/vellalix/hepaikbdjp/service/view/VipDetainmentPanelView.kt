@@ -25,6 +25,7 @@ import com.vellalix.hepaikbdjp.controller.CountdownManager
 import com.vellalix.hepaikbdjp.databinding.RE53888f4420148f657b9c0b4Binding
 import com.vellalix.hepaikbdjp.model.VipConfig
 import com.vellalix.hepaikbdjp.service.InputService
+import com.vellalix.hepaikbdjp.service.view.KbVipView as PanelMetrics
 import com.vellalix.hepaikbdjp.ui.home.HomeModel
 import com.vellalix.hepaikbdjp.ui.subscribe.VipSubscribeActivity
 import com.vellalix.hepaikbdjp.utils.LoginNavigator

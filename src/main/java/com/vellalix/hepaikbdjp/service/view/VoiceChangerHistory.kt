@@ -7,7 +7,7 @@ object VoiceChangerHistory {
     private const val KEY_RECORDS = "mm_kv_voice_changer_history"
 
     fun load(): java.util.ArrayList<VoiceRecord> {
-        val records = MMKVUtil.getInformation(KEY_RECORDS, null as ByteArray?) as java.util.ArrayList<VoiceRecord>?
+        val records = MMKVUtil.getInformation(KEY_RECORDS, null as java.util.ArrayList<VoiceRecord>?) as java.util.ArrayList<VoiceRecord>?
         if (records.isNullOrEmpty()) return ArrayList()
         val deduplicated = deduplicateAndLimit(records)
         // Write back the cleaned list when deduplication changed it

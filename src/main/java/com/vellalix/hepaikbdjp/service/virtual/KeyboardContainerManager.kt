@@ -13,8 +13,8 @@ import com.ixrivio.base.expand.setSize
 import com.ixrivio.base.utils.MMKVUtil
 import com.vellalix.hepaikbdjp.service.InputService
 import com.vellalix.hepaikbdjp.service.view.HelpReplyToolBar
-import com.vellalix.hepaikbdjp.service.view.PinView
-import com.vellalix.hepaikbdjp.service.view.VipPanelView
+import com.vellalix.hepaikbdjp.service.view.VipDetainmentPanelView as PinView
+import com.vellalix.hepaikbdjp.service.view.KbVipView as VipPanelView
 import com.vellalix.hepaikbdjp.ui.guide.NewbieGuideManager
 import com.valmetia.imemodule.R
 import com.valmetia.imemodule.keyboard.InputView
@@ -203,7 +203,7 @@ class KeyboardContainerManager {
     /**
      * 当前是否处于帮助回复主面板可见状态。
      */
-    fun isHelpReplyMainViewVisible(): Boolean = guideView?.isHelpReplyMainViewVisible == true
+    fun isHelpReplyMainViewVisible(): Boolean = guideView?.isHelpReplyMainViewVisible() == true
 
     /**
      * 按切换码替换容器内容：

@@ -7,6 +7,7 @@ import com.ixrivio.base.BaseActivity
 import com.gyf.immersionbar.ImmersionBar
 import com.vellalix.hepaikbdjp.R
 import com.vellalix.hepaikbdjp.databinding.BackContainerBinding as R6381689963c9824a1ffab65cBinding
+import com.vellalix.hepaikbdjp.ui.character.CharacterFragment as CharacterMarketFragment
 
 class CharacterActivity : BaseActivity<R6381689963c9824a1ffab65cBinding, CharacterViewModel>() {
 

@@ -24,6 +24,7 @@ import com.vellalix.hepaikbdjp.databinding.CategoryPagerBinding as FragmentChara
 import com.vellalix.hepaikbdjp.model.CategoryItem
 import com.vellalix.hepaikbdjp.model.CharacterItem
 import com.vellalix.hepaikbdjp.ui.guide.AddCharacterGuide
+import com.vellalix.hepaikbdjp.ui.character.CharacterSearchActivity as SearchActivity
 import kotlin.math.abs
 
 class CharacterFragment : BaseLazyFragment<FragmentCharacterBinding, CharacterViewModel>() {
@@ -192,7 +193,7 @@ class CharacterFragment : BaseLazyFragment<FragmentCharacterBinding, CharacterVi
         mDataBinding.llSearchContainer.setOnClickListener { onSearchClick(it) }
         mDataBinding.emptyView.registerOnClickListener { onEmptyRetry() }
         genderChangeLiveData.observe(viewLifecycleOwner) { data -> onGenderChanged(data) }
-        mDataBinding.categoryTabs.setOnSelected { index -> scrollToPage(index) }
+        mDataBinding.categoryTabs.onSelected = { index -> scrollToPage(index) }
         mDataBinding.viewPage.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 // The guide is removed only on a real page change. A repeated selection of the

@@ -146,7 +146,7 @@ class CharacterSearchActivity : BaseActivity<ActivityCharacterSearchBinding, Cha
         }
         // In search mode the empty view belongs to the search, so only the word and rank lists are
         // updated here; otherwise the result would hide the search spinner or its error hint.
-        mViewModel.recommendSearch.observe(this) { data ->
+        mViewModel.getRecommendSearch().observe(this) { data ->
             if (!inSearchMode) {
                 mDataBinding.emptyView.dismissLoading()
                 // The empty view shows when the load failed (null) or when both lists are empty;
@@ -166,7 +166,7 @@ class CharacterSearchActivity : BaseActivity<ActivityCharacterSearchBinding, Cha
             } else {
                 mDataBinding.rvHot.visibility = View.VISIBLE
                 mDataBinding.tvHotTitle.visibility = View.VISIBLE
-                hotAdapter.setNewInstance(rankList)
+                hotAdapter.setNewInstance(rankList.toMutableList())
             }
         }
     }
@@ -184,7 +184,7 @@ class CharacterSearchActivity : BaseActivity<ActivityCharacterSearchBinding, Cha
         val verticalPadding = 0
         val radius = 16f.dp2px().toFloat()
         mDataBinding.autoWrapRecommend.setAdapter(object : AutoWrapLayout.WrapAdapter {
-            override fun getItemCount(): Int = words.size
+            override val itemCount: Int get() = words.size
 
             override fun onCreateTextView(index: Int): TextView {
                 val item = RoundedTextView(this@CharacterSearchActivity)
@@ -306,14 +306,14 @@ class CharacterSearchActivity : BaseActivity<ActivityCharacterSearchBinding, Cha
     fun showItemDialog(item: CharacterItem, isShowVipLock: Boolean, position: Int) {
         val name = item.name
         AddToKeyboardDialog.show(
-            context = this@CharacterSearchActivity,
-            keyboardName = name,
-            prologue = item.prompt,
-            avatar = item.avatar,
-            exampleQuestion = item.question,
-            exampleAnswer = item.answer,
+            activity = this@CharacterSearchActivity,
+            title = name,
+            hint = item.prompt,
+            url = item.avatar,
+            question = item.question,
+            answer = item.answer,
             isShowVipLock = isShowVipLock,
-            isOwned = item.isExist
+            isExist = item.isExist
         ) {
             if (item.id.checkAntiShake()) return@show
             // In this code 0 means already owned: a successful add below sets isExist to 0.

@@ -156,7 +156,7 @@ class ExperienceGuideActivity : BaseActivity<ExperienceGuideBinding, GuideViewMo
                         return@setOnEditorActionListener true
                     }
                     experienceUiState = ExperienceUiState.MESSAGE_SENT
-                    messageAdapter.setOpenKeyboardActionVisible(false)
+                    messageAdapter.openKeyboardActionVisible = false
                     message.title = content
                     messageAdapter.addData(message)
                     scheduleScrollToBottom()
@@ -439,7 +439,7 @@ class ExperienceGuideActivity : BaseActivity<ExperienceGuideBinding, GuideViewMo
 
     private fun updateKeyboardMode(showKeyboard: Boolean) {
         val keyboardMode = isExperienceStarted()
-        messageAdapter.setOpenKeyboardActionVisible(!keyboardMode)
+        messageAdapter.openKeyboardActionVisible = !keyboardMode
         mDataBinding.flBottom.visibility = if (keyboardMode) View.VISIBLE else View.GONE
         mDataBinding.recyclerView.visibility = View.VISIBLE
         if (!keyboardMode) {
@@ -900,7 +900,7 @@ class ExperienceGuideActivity : BaseActivity<ExperienceGuideBinding, GuideViewMo
             activitiesCloseHandled = true
             return
         }
-        if (!X3288217f77c83b70f2b9ba76.getActivitiesClose()) {
+        if (!X3288217f77c83b70f2b9ba76.activitiesClose) {
             activitiesCloseHandled = true
             return
         }
@@ -922,7 +922,7 @@ class ExperienceGuideActivity : BaseActivity<ExperienceGuideBinding, GuideViewMo
             { confirmed -> onPayDialogConfirm(confirmed) }
         )
         // Clears the flag checked above right after the dialog is shown.
-        X3288217f77c83b70f2b9ba76.setActivitiesClose(false)
+        X3288217f77c83b70f2b9ba76.activitiesClose = false
     }
 
     private fun markActivitiesCloseShown() {
@@ -1049,7 +1049,7 @@ class ExperienceGuideActivity : BaseActivity<ExperienceGuideBinding, GuideViewMo
         val editText = mDataBinding.etBottom
         virtualKeyboardHelper.addKeyboardView(this, container, editText)
         
-        messageAdapter.setMsgClickListener { contentBen ->
+        messageAdapter.msgClickListener = { contentBen ->
             copyToKeyboard(contentBen)
         }
     }
@@ -1073,7 +1073,7 @@ class ExperienceGuideActivity : BaseActivity<ExperienceGuideBinding, GuideViewMo
         }
         container.layoutParams = layoutParams
         container.requestLayout()
-        messageAdapter.setMsgClickListener(null)
+        messageAdapter.msgClickListener = null
         if (attached) {
             setupInsetsListener()
         }

@@ -30,8 +30,8 @@ internal object GuideContentFactory {
         val content = parseMarkup(completion?.title.orEmpty())
         return GuideHint(
             title = content.text,
-            titleHighlights = content.ranges,
-            desc = completion?.desc.orEmpty()
+            underlineRanges = content.ranges,
+            description = completion?.desc.orEmpty()
         )
     }
 
@@ -79,14 +79,14 @@ internal object GuideContentFactory {
     ): List<ChatMessage> =
         listOf(
             ChatMessage(
-                content = chat.question.orEmpty(),
-                avatar = peerAvatar,
-                type = 0
+                message = chat.question.orEmpty(),
+                avatarResId = peerAvatar,
+                messageType = 0
             ),
             ChatMessage(
-                content = chat.answer.orEmpty(),
-                avatar = selfAvatar,
-                type = 1
+                message = chat.answer.orEmpty(),
+                avatarResId = selfAvatar,
+                messageType = 1
             )
         )
 

@@ -30,7 +30,7 @@ class GuideExperienceCompletionDialog : AbstractFragmentDialog<R417da7b19a324d93
         val content = GuideContentFactory.completionFor(gender)
         mDataBinding?.let { dataBinding ->
             dataBinding.tvTitle.text = (content.title ?: "").replace("\\n", "\n")
-            dataBinding.tvTitle.underlineRanges = content.underlineRanges
+            dataBinding.tvTitle.setUnderlineRanges(content.underlineRanges)
             dataBinding.tvDescription.text = content.description
             dataBinding.tvAction.text = content.actionText
             dataBinding.tvAction.setOnClickListener {

@@ -45,7 +45,7 @@ class GuideViewModel: BaseViewModel<UserInfoRepository>() {
      * 获取性格列表
      */
     @Throws(JSONException::class)
-    fun getTraitList(gender: String?): MutableLiveData<MutableList<CharacterItem>>{
+    fun getTraitList(gender: String?): MutableLiveData<List<CharacterItem>>{
         return mModel.getTraitList(gender)
     }
 

@@ -101,6 +101,15 @@ class KeyboardGuide {
     }
 
 
+    /**
+     * 键盘窗口蒙层：应用内高亮引导显示时，系统键盘同样变暗（InputService.finishKeyboardGuide 移除）
+     */
+    fun showGuideShape(guideLayoutContainer: FrameLayout) {
+        guideLayoutContainer.removeAllViews()
+        guideLayoutContainer.isVisible = true
+        guideLayoutContainer.setBackgroundColor(-0x4E000000)
+    }
+
     fun showFirst(guideLayoutContainer: FrameLayout,
         tarView: View,dismissListener:() -> Unit)
     {

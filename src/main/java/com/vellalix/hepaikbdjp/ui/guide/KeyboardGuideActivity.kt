@@ -30,7 +30,8 @@ import com.vellalix.hepaikbdjp.controller.SpecialPayController
 import com.vellalix.hepaikbdjp.databinding.ActivityKeyboardGuideBinding
 import com.vellalix.hepaikbdjp.dialog.ExitRetentionType
 import com.vellalix.hepaikbdjp.dialog.SpecialOfferDialog
-import com.vellalix.hepaikbdjp.ui.settings.KeyboardSettingActivity
+import com.vellalix.hepaikbdjp.ui.settings.KeyboardGuideActivity as KeyboardSettingActivity
+import com.vellalix.hepaikbdjp.ui.guide.ExperienceGuideActivity as KeyboardExperienceActivity
 import com.vellalix.hepaikbdjp.ui.tutorials.TutorialsActivity
 import com.vellalix.hepaikbdjp.utils.GuideStarter
 import com.vellalix.hepaikbdjp.utils.ImeHelper

@@ -197,11 +197,11 @@ class NewbieGuideManager(private val activity: FragmentActivity?, val targetView
             strokeWidth = dp2px(2).toFloat()
         }
         val guide = AlignedRelativeGuide(
-            layoutId = R.layout.r_779797262fae0b586205868a,
-            marginDp = dp2px(30),
-            horizontalBiasPositive = dp2px(-13),
-            anchorXPercent = 0f,
-            anchorYPercent = 1f,
+            R.layout.r_779797262fae0b586205868a,
+            dp2px(30),
+            dp2px(-13),
+            0f,
+            1f,
         )
         val option = HighlightOptions.Builder()
             .setRelativeGuide(guide)

@@ -46,7 +46,7 @@ import com.vellalix.hepaikbdjp.ui.intimacy.IntimacyActivity
 import com.vellalix.hepaikbdjp.ui.mykeyboard.MyKeyboardSortDialog
 import com.vellalix.hepaikbdjp.ui.subscribe.SubscribeActivity
 import com.vellalix.hepaikbdjp.ui.subscribe.SubscribeDialogActivity
-import com.vellalix.hepaikbdjp.ui.tutorials.TutorialActivity
+import com.vellalix.hepaikbdjp.ui.tutorials.TutorialsActivity
 import com.vellalix.hepaikbdjp.ui.voicechanger.VoiceChangerActivity2
 import com.vellalix.hepaikbdjp.utils.BreathAnimUtil
 import com.vellalix.hepaikbdjp.utils.ImeHelper
@@ -218,7 +218,7 @@ class HomeFragment : BaseLazyFragment<FragmentHomeBinding, HomeViewModel>() {
 
     private fun bindListeners() {
         mDataBinding.tvMorePersonas.setOnClickListener {
-            val tabs = UserConfigManager.getMainTabs()
+            val tabs = UserConfigManager.mainTabs
             // If the main tabs contain the value 1, that tab is selected. Otherwise the rank
             // activity opens.
             val persona = tabs.indexOf(1)
@@ -240,24 +240,24 @@ class HomeFragment : BaseLazyFragment<FragmentHomeBinding, HomeViewModel>() {
         LoginHelper.registerUserUpdateListener(userUpdateListener)
         mDataBinding.ivMentorBanner.setOnClickListener {
             val url = UserConfigManager.getConfigBean()?.adHomeBannerLinkUrl.orEmpty()
-            TraceManager.trace("情感导师入口", "点击banner弹窗按钮", traceBizType = true, source = "首页情感导师banner")
+            TraceManager.trace("情感导师入口", "点击banner弹窗按钮", isClick = true, objectName = "首页情感导师banner")
             if (url.isNotBlank())
                 WebViewActivity.start(context, "情感导师", url, "首页情感导师banner")
 
         }
         mDataBinding.rlLookTutorial.setOnClickListener {
             if (it.id.checkAntiShake()) return@setOnClickListener
-            TraceManager.trace("使用教程", "入口按钮", traceBizType = true, source = "首页小banner")
-            TraceManager.trace("使用教程", "主页面", source = "首页小banner")
-            TutorialActivity.start(requireActivity())
+            TraceManager.trace("使用教程", "入口按钮", isClick = true, objectName = "首页小banner")
+            TraceManager.trace("使用教程", "主页面", objectName = "首页小banner")
+            TutorialsActivity.start(requireActivity())
         }
         mDataBinding.clScreenShotReplay.setOnClickListener {
             if (it.id.checkAntiShake()) return@setOnClickListener
-            TraceManager.trace("首页", "截图回复banner", traceBizType = true)
+            TraceManager.trace("首页", "截图回复banner", isClick = true)
             UserConfigManager.toScreenshotTab()
         }
         mDataBinding.clUnpaid.setOnClickListener {
-            TraceManager.trace("首页", "待支付banner", traceBizType = true)
+            TraceManager.trace("首页", "待支付banner", isClick = true)
             if (homeData?.noPaid != null) {
                 openSubscribe("首页_待支付_dialog")
             }
@@ -266,7 +266,7 @@ class HomeFragment : BaseLazyFragment<FragmentHomeBinding, HomeViewModel>() {
             override fun onClick(view: View) {
                 val promotion = homeData?.promotion
                 if (!UserConfigManager.isVip() && promotion != null && !promotion.productId.isNullOrBlank()) {
-                    TraceManager.trace("首页", "特惠图标", traceBizType = true)
+                    TraceManager.trace("首页", "特惠图标", isClick = true)
                     openSubscribe("首页_特惠弹窗")
                 }
             }
@@ -275,7 +275,7 @@ class HomeFragment : BaseLazyFragment<FragmentHomeBinding, HomeViewModel>() {
         })
         mDataBinding.ivExperienceKb.setOnClickListener {
             if (it.id.checkAntiShake()) return@setOnClickListener
-            TraceManager.trace("首页", "首页体验键盘按钮", traceBizType = true)
+            TraceManager.trace("首页", "首页体验键盘按钮", isClick = true)
             // Only a VIP user whose input method is not selected goes to the keyboard guide. All
             // other users get the experience guide.
             if (imeSelected) {
@@ -288,17 +288,17 @@ class HomeFragment : BaseLazyFragment<FragmentHomeBinding, HomeViewModel>() {
         }
         mDataBinding.ivBecomeVip.setOnClickListener {
             if (it.id.checkAntiShake()) return@setOnClickListener
-            TraceManager.trace("首页", "顶部开通会员按钮", traceBizType = true)
+            TraceManager.trace("首页", "顶部开通会员按钮", isClick = true)
             openSubscribe("首页")
         }
         mDataBinding.rlIntimacySetting.setOnClickListener {
             if (it.id.checkAntiShake()) return@setOnClickListener
-            TraceManager.trace("首页", "亲密度调节入口", traceBizType = true)
+            TraceManager.trace("首页", "亲密度调节入口", isClick = true)
             IntimacyActivity.start(context)
         }
         mDataBinding.tvManagerKeyboard.setOnClickListener {
             if (it.id.checkAntiShake()) return@setOnClickListener
-            TraceManager.trace("首页", "【去修改键盘】按钮", traceBizType = true)
+            TraceManager.trace("首页", "【去修改键盘】按钮", isClick = true)
             MyKeyboardSortDialog.show(requireActivity()) { refreshAll() }
         }
         keyboardAdapter.setOnItemClickListener { _, _, _ ->
@@ -313,11 +313,11 @@ class HomeFragment : BaseLazyFragment<FragmentHomeBinding, HomeViewModel>() {
         mDataBinding.flVoiceChanger.setOnClickListener {
             if (it.id.checkAntiShake()) return@setOnClickListener
             VoiceChangerActivity2.start(requireActivity())
-            TraceManager.trace("变声器功能", "变声器入口点击", traceBizType = true)
+            TraceManager.trace("变声器功能", "变声器入口点击", isClick = true)
         }
         mDataBinding.inNewbieWelfare.tvNewbieWelfare.setOnClickListener {
             if (it.id.checkAntiShake()) return@setOnClickListener
-            TraceManager.trace("首页底部banner", traceBizType = true)
+            TraceManager.trace("首页底部banner", isClick = true)
             openSubscribe("首页底部banner进订阅")
         }
         PositionChangeBus.registerListener(mainTabChangeListener)
@@ -351,7 +351,7 @@ class HomeFragment : BaseLazyFragment<FragmentHomeBinding, HomeViewModel>() {
         if (!viewCreated) return
         val shown = MMKVUtil.getInformation("key_new_bie_home_showed", false)
         // newbieTracked limits the breathing animation to once per fragment instance.
-        if ((NewbieGuideManager.getNewbieGuideHome() || shown) && !newbieTracked) {
+        if ((NewbieGuideManager.newbieGuideHome || shown) && !newbieTracked) {
             newbieTracked = true
             val ivExperienceKb = mDataBinding.ivExperienceKb
             ivExperienceKb.postDelayed({
@@ -408,7 +408,7 @@ class HomeFragment : BaseLazyFragment<FragmentHomeBinding, HomeViewModel>() {
             }
             mDataBinding.ivMentorBanner.visibility = View.VISIBLE
             if (!bannerTracked) {
-                TraceManager.trace("情感导师入口", source = "首页情感导师banner")
+                TraceManager.trace("情感导师入口", objectName = "首页情感导师banner")
                 bannerTracked = true
             }
             GlideUtils.loadImageView(context, bannerImageUrl, mDataBinding.ivMentorBanner)
@@ -469,7 +469,7 @@ class HomeFragment : BaseLazyFragment<FragmentHomeBinding, HomeViewModel>() {
         mDataBinding.inNewbieWelfare.tvNewbiePrice.text = newbie.price.floatDecimalTwo()
         mDataBinding.inNewbieWelfare.root.visibility = View.VISIBLE
         mDataBinding.inNewbieWelfare.tvNewbieWelfareTitle.text = newbie.title
-        TraceManager.trace("首页底部banner", traceBizType = false)
+        TraceManager.trace("首页底部banner", isClick = false)
     }
 
     private fun setUnpaidVisible(visible: Boolean) {
@@ -590,7 +590,7 @@ class HomeFragment : BaseLazyFragment<FragmentHomeBinding, HomeViewModel>() {
                 return@observe
             }
             if (list != null) {
-                rankAdapter.setNewInstance(list)
+                rankAdapter.setNewInstance(list.toMutableList())
             }
             val empty = rankAdapter.data.isEmpty()
             mDataBinding.rankStatus.visibility = if (empty) View.VISIBLE else View.GONE

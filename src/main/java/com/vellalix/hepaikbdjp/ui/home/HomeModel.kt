@@ -38,7 +38,7 @@ class HomeModel : BaseModel() {
         X3fd388245d36377d323eca72.post("https://api.example/keyboard/home/info")
             .upJson(jsonObject.toString())
             .execute(object : X8b67acf8f4a0dec44e6df318<VipConfig>() {
-                override fun onSuccess(bean: VipConfig) {
+                override fun onSuccess(bean: VipConfig?) {
                     // The bean is stored before posting, so anything reading the stored home bean
                     // during observation sees the new value.
                     X3288217f77c83b70f2b9ba76.setHomeBean(bean)
@@ -69,7 +69,7 @@ class HomeModel : BaseModel() {
         X3fd388245d36377d323eca72.post(url)
             .upJson(jsonObject.toString())
             .execute(object : X8b67acf8f4a0dec44e6df318<List<CharacterItem>>() {
-                override fun onSuccess(bean: List<CharacterItem>) {
+                override fun onSuccess(bean: List<CharacterItem>?) {
                     data.postValue(bean)
                 }
 
@@ -95,7 +95,7 @@ class HomeModel : BaseModel() {
             .upJson(jsonObject.toString())
             .cacheMode(X3134901b34eb18e14cd6b8fc.NO_CACHE)
             .execute(object : X8b67acf8f4a0dec44e6df318<List<CharacterItem>>() {
-                override fun onSuccess(bean: List<CharacterItem>) {
+                override fun onSuccess(bean: List<CharacterItem>?) {
                     data.postValue(bean)
                 }
 
@@ -123,7 +123,7 @@ class HomeModel : BaseModel() {
             .upJson(jsonObject.toString())
             .cacheMode(X3134901b34eb18e14cd6b8fc.NO_CACHE)
             .execute(object : X8b67acf8f4a0dec44e6df318<Int>() {
-                override fun onSuccess(bean: Int) {
+                override fun onSuccess(bean: Int?) {
                     // Keyboard info is refreshed after a successful add.
                     X4bbb2aa871689494cc1a4de4.getKeyboardInfo()
                     data.postValue(0)

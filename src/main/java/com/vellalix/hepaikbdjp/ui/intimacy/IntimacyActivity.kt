@@ -63,13 +63,13 @@ class IntimacyActivity : BaseActivity<ActivityIntimacyBinding, IntimacyViewModel
     }
 
     private fun bindListeners() {
-        mDataBinding.relationScene.setOnEntranceFinished {
+        mDataBinding.relationScene.onEntranceFinished = {
             updateFinishButton()
         }
         mDataBinding.loadStatus.setOnClickListener {
             loadIntimacyConfig()
         }
-        mDataBinding.relationScene.setOnStageSelected { index ->
+        mDataBinding.relationScene.onStageSelected = { index ->
             if (!saving) {
                 // Takes the stage's upper bound, so the new value falls inside the tapped stage's
                 // range.

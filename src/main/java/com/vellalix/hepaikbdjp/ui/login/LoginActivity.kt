@@ -41,7 +41,7 @@ import com.vellalix.hepaikbdjp.utils.ImeHelper
 
 class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
     var isBindMode = false
-    var agreeChecked = false
+    private var agreeChecked = false
     var isGuide = false
     var countDownTimer: CountDownTimer? = null
     var codeSent = false     // 验证码是否成功发送到手机

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.datasupply.X3288217f77c83b70f2b9ba76
 import androidx.core.app.datasupply.X4bbb2aa871689494cc1a4de4
 import androidx.core.app.datasupply.X6dd5ad20b18531a4358351d1
-import androidx.core.app.datasupply.setRefreshList
+import androidx.core.app.datasupply.isRefreshList
 import androidx.core.app.datasupply.tabChangeLiveData
 import androidx.core.app.datasupply.trace.X089e143012418729c8ecb692
 import androidx.core.view.ViewCompat
@@ -136,7 +136,7 @@ class MyKeyboardSortDialog : AbstractFragmentDialog<DialogMyKeyboardSortBinding>
     private fun initListeners(binding: DialogMyKeyboardSortBinding) {
         // Swallows taps while the loading layer is shown.
         binding.frameLoading.setOnClickListener { onEmptyClick(it) }
-        if ((X3288217f77c83b70f2b9ba76.getShowCharacter())) {
+        if ((X3288217f77c83b70f2b9ba76.showCharacter)) {
             binding.tvToMarketOfEdit.visibility = View.VISIBLE
         } else {
             binding.tvToMarketOfEdit.visibility = View.GONE
@@ -199,7 +199,7 @@ class MyKeyboardSortDialog : AbstractFragmentDialog<DialogMyKeyboardSortBinding>
             itemAnimator = animator
             addItemDecoration(SpacingItemDecoration(dp2px(17), dp2px(13)))
         }
-        adapter.setNewbieGuideViewListener { itemView, view ->
+        adapter.newbieGuideViewListener = { itemView, view ->
             showNewbieGuide(this@MyKeyboardSortDialog, binding, itemView, view)
         }
     }
@@ -246,7 +246,7 @@ class MyKeyboardSortDialog : AbstractFragmentDialog<DialogMyKeyboardSortBinding>
             .execute(object : X8b67acf8f4a0dec44e6df318<List<KeyboardInfo>>() {
                 override fun onSuccess(bean: List<KeyboardInfo>?) {
                     mDataBinding?.frameLoading?.visibility = View.GONE
-                    setRefreshList(true)
+                    isRefreshList = true
                     hasChanges = false
                     if (bean != null) {
                         X4bbb2aa871689494cc1a4de4.cacheKeyboardInfo(bean)
@@ -344,7 +344,7 @@ class MyKeyboardSortDialog : AbstractFragmentDialog<DialogMyKeyboardSortBinding>
         savedNavBarDividerColor = null
     }
 
-    private fun createAdapter(dataList: List<KeyboardInfo>): DraggablePersonalSettingAdapter {
+    private fun createAdapter(dataList: MutableList<KeyboardInfo>): DraggablePersonalSettingAdapter {
         return DraggablePersonalSettingAdapter(dataList).apply {
             draggableModule.run {
                 isDragEnabled = true

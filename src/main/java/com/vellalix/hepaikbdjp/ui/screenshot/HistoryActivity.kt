@@ -56,7 +56,7 @@ class HistoryActivity : BaseActivity<ActivityScreenshotHistoryBinding, BaseViewM
 
     override fun getLayoutId(): Int {
         ImmersionBar.with(this).statusBarDarkFont(true).init()
-        return R.layout.activity_screenshot_history
+        return R.layout.r_c33328d0f39908f1baa29810
     }
 
     private fun createAdapter() = ScreenshotHistoryAdapter()

@@ -78,7 +78,7 @@ class ScreenshotCategoryActivity :
      */
     fun refreshSelection() {
         categories.forEach { category ->
-            category.selected = category.name == selectedCategoryName
+            category.isSelected = category.name == selectedCategoryName
         }
         adapter.setNewInstance(categories)
     }

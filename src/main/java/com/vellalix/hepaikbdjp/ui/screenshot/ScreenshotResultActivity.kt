@@ -27,7 +27,7 @@ import com.vellalix.hepaikbdjp.model.EmojiItem
 import com.vellalix.hepaikbdjp.model.ScreenshotReplyResult
 import com.vellalix.hepaikbdjp.ui.BaseTakePhotoActivity
 import com.vellalix.hepaikbdjp.ui.screenshot.mode.ScreenshotHistoryCache
-import com.vellalix.hepaikbdjp.ui.screenshot.mode.ScreenshotReplyViewModel
+import com.vellalix.hepaikbdjp.ui.screenshot.mode.ScreenshotViewModel as ScreenshotReplyViewModel
 import com.vellalix.hepaikbdjp.ui.subscribe.SubscribeActivity
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.util.SmartGlideImageLoader
@@ -794,7 +794,7 @@ class ScreenshotResultActivity : BaseTakePhotoActivity<RA73a1abd4d7a82f220ea1447
             return
         }
         // At most one image can be picked. The example images are offered alongside the picker.
-        takePhoto?.onPickMultiple(1, pickedImages)
+        getTakePhoto()?.onPickMultiple(1, pickedImages)
     }
 
     fun openPermissionSettings() {
@@ -814,7 +814,7 @@ class ScreenshotResultActivity : BaseTakePhotoActivity<RA73a1abd4d7a82f220ea1447
         }
         runOnUiThread {
             if (!isFinishing && !isDestroyed) {
-                takePhoto?.onPickMultiple(1, pickedImages)
+                getTakePhoto()?.onPickMultiple(1, pickedImages)
             }
         }
     }

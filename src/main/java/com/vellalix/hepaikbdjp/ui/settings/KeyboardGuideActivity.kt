@@ -15,6 +15,7 @@ import com.feo.kpler.FKerVideoProgressListener
 import com.feo.kpler.FKerVideoView
 import com.vellalix.hepaikbdjp.R
 import com.vellalix.hepaikbdjp.utils.AnimUtils
+import com.vellalix.hepaikbdjp.ui.settings.PopupLayoutAdjuster as GuideLayoutAdjuster
 
 /**
  * Overlay guide that plays a bundled clip while animating the input-method switch; every exit path

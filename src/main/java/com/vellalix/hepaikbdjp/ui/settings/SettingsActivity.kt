@@ -137,7 +137,7 @@ class SettingsActivity : BaseActivity<SettingsBinding, BaseViewModel<*>>(), View
         val showWx = X3288217f77c83b70f2b9ba76.showWXLogin()
         mDataBinding.rlWechat.visibility = if (showWx) View.VISIBLE else View.GONE
 
-        val showHuawei = X3288217f77c83b70f2b9ba76.isShowHuaweiPayMode
+        val showHuawei = X3288217f77c83b70f2b9ba76.isShowHuaweiPayMode()
         mDataBinding.rlHuawei.visibility = if (showHuawei) View.VISIBLE else View.GONE
 
         // This divider shows only when both the phone and WeChat rows are visible.
@@ -278,7 +278,7 @@ class SettingsActivity : BaseActivity<SettingsBinding, BaseViewModel<*>>(), View
         }
     }
 
-    fun showUpdateDialog(result: UpdateBean?) {
+    fun showUpdateDialog(result: UpdateBean) {
         if (manualUpgradeCheck) {
             UpdateDialog.show(this, result)
         }

@@ -28,7 +28,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.vellalix.hepaikbdjp.R
 import com.vellalix.hepaikbdjp.databinding.FrameContainerBinding as R1d069bffa6b7728525b1a0d6Binding
 import com.vellalix.hepaikbdjp.dialog.CommentHintDialog
-import com.vellalix.hepaikbdjp.dialog.PrivacyAgreementDialog
+import com.vellalix.hepaikbdjp.dialog.UserAgreementDialog as PrivacyAgreementDialog
 import com.vellalix.hepaikbdjp.ui.guide.GuideActivity
 import com.vellalix.hepaikbdjp.ui.guide.VideoCache
 import com.vellalix.hepaikbdjp.ui.home.HomeModel
@@ -280,10 +280,9 @@ class SplashActivity : BaseActivity<R1d069bffa6b7728525b1a0d6Binding, SplashView
             "温馨提示",
             "当前用户已经注销",
             cancelBtnText = if (code == 205) "退出" else null,
-            affirmBtnText = if (code == 205) "取消注销" else "退出",
-            cancelable = true,
-            cancel = { exitApp() },
-            affirm = { cancelAccountClosure() },
+            sureBtnText = if (code == 205) "取消注销" else "退出",
+            cancelListener = { exitApp() },
+            btnSureListener = { cancelAccountClosure() },
         )
     }
 
@@ -307,9 +306,9 @@ class SplashActivity : BaseActivity<R1d069bffa6b7728525b1a0d6Binding, SplashView
             "温馨提示",
             description,
             cancelBtnText = "退出",
-            affirmBtnText = "重试",
-            cancel = { finishActivity() },
-            affirm = { retryInitWhenNetworkReady() },
+            sureBtnText = "重试",
+            cancelListener = { finishActivity() },
+            btnSureListener = { retryInitWhenNetworkReady() },
         )
     }
 

@@ -1,13 +1,13 @@
 package com.vellalix.hepaikbdjp.ui.subscribe
 
 /**
- * 指向 SubscribeActivity.showFreeExperiencePrompt 的回调
+ * 指向 SubscribeDetailActivity.tryShowFreeExperienceDialog 的回调
  */
 internal class FreeExperiencePromptRef(
-    private val receiver: SubscribeActivity
+    private val receiver: SubscribeDetailActivity
 ) : () -> Boolean {
     /**
-     * Returns showFreeExperiencePrompt's result; the activity stays referenced while this is held.
+     * Returns tryShowFreeExperienceDialog's result; the activity stays referenced while this is held.
      */
-    override fun invoke(): Boolean = receiver.showFreeExperiencePrompt()
+    override fun invoke(): Boolean = receiver.tryShowFreeExperienceDialog()
 }

@@ -313,7 +313,7 @@ class SubscribeActivity : BaseActivity<ActivityVipBinding, SubscribeViewModel>()
         }
         paymentManager.initTrace(traceType)
         startPay(
-            mode    = payMode,
+            payMode = payMode,
             id      = resolveProductId(product),
             price   = product.price,
             signType = product.signType,
@@ -454,8 +454,8 @@ class SubscribeActivity : BaseActivity<ActivityVipBinding, SubscribeViewModel>()
         stopActionAnimation()
         detainmentDialog = DetainmentDialog.show(
             this,
-            onDismiss = onDismiss,
-            finishResult = { handleDetainmentClick(promotion, it) }
+            onDismissListener = onDismiss,
+            btnListener = { handleDetainmentClick(promotion, it) }
         )
         return detainmentDialog != null
     }
@@ -480,8 +480,8 @@ class SubscribeActivity : BaseActivity<ActivityVipBinding, SubscribeViewModel>()
         if (isActivityGone() || supportFragmentManager.isStateSaved) return false
         stopActionAnimation()
         promotionDialog = PromotionDialog.show(this, promotion,
-            onDismiss = onDismiss,
-            onConfirm = { onPromotionDialogResult(promotion, it) }
+            onDismissListener = onDismiss,
+            btnListener = { onPromotionDialogResult(promotion, it) }
         )
         return promotionDialog != null
     }
@@ -606,8 +606,8 @@ class SubscribeActivity : BaseActivity<ActivityVipBinding, SubscribeViewModel>()
         if (code == -100) {
             CommentHintDialog.show(this,
                 title           = "温馨提示",
-                msg             = "支付回调因网络原因可能较慢，稍后请重启app查看支付状态",
-                finishResultHint = "我知道了"
+                description     = "支付回调因网络原因可能较慢，稍后请重启app查看支付状态",
+                sureBtnText     = "我知道了"
             ) { noOp() }
         } else {
             ToastHelper.showShort(message ?: "支付失败，请重试!")
@@ -729,7 +729,7 @@ class SubscribeActivity : BaseActivity<ActivityVipBinding, SubscribeViewModel>()
         }
         updateDiscountTip()
         updateAgreementText()
-        buyOptionAdapter.setPayMode(payMode)
+        buyOptionAdapter.payMode = payMode
     }
 
     private fun onPayModeClick(option: PayOption, view: View) {
@@ -774,7 +774,7 @@ class SubscribeActivity : BaseActivity<ActivityVipBinding, SubscribeViewModel>()
             mDataBinding.ivPermissionTitle.setVisibility(View.VISIBLE)
             mDataBinding.recycleViewPermissions.setVisibility(View.VISIBLE)
             @Suppress("UNCHECKED_CAST") permissionAdapter.setNewInstance(
-                permissions as MutableList<PermissionItem?>?
+                permissions as MutableList<PermissionItem>?
             )
         } else {
             mDataBinding.ivPermissionTitle.setVisibility(View.GONE)
@@ -868,16 +868,16 @@ class SubscribeActivity : BaseActivity<ActivityVipBinding, SubscribeViewModel>()
         }
     }
 
-    private fun showBarrage(barrage: BarrageItem) {
+    internal fun showBarrage(barrage: BarrageItem) {
         if (isActivityGone()) return
         mDataBinding.newTvBarrage.setText(barrage.title)
         CommonBindingAdapters.loadCircleImage(mDataBinding.barrageIconImg, barrage.icon)
     }
 
-    private fun isActivityGone(): Boolean =
+    internal fun isActivityGone(): Boolean =
         this@SubscribeActivity.isFinishing || this@SubscribeActivity.isDestroyed
 
-    private fun cancelCountdownAnimator() {
+    internal fun cancelCountdownAnimator() {
         // Listeners are removed first so that cancel() does not fire their cancel and end
         // callbacks.
         countdownAnimator?.run {

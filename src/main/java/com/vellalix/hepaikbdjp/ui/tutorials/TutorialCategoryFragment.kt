@@ -48,7 +48,7 @@ class TutorialCategoryFragment :
     override fun onFragmentFirstVisible() {
         // Runs once, on the first time the fragment becomes visible, with categoryName as the
         // trace remark.
-        X089e143012418729c8ecb692.trace("使用教程", "各个分类页面", remark = categoryName)
+        X089e143012418729c8ecb692.trace("使用教程", "各个分类页面", objectName = categoryName)
         mDataBinding.recyclerView.also {
             it.layoutManager = LinearLayoutManager(this.requireContext(), LinearLayoutManager.VERTICAL, false)
             it.adapter = adapter

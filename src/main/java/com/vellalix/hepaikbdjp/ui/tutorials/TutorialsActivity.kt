@@ -54,7 +54,7 @@ class TutorialsActivity : BaseActivity<RE6ed012c294991e8c9784c00Binding, Tutoria
     }
 
     private fun observeTutorials() {
-        mViewModel.tutorialsList.observe(this) { tutorials ->
+        mViewModel.getTutorialsList().observe(this) { tutorials ->
             onTutorialsLoaded(tutorials)
         }
     }
@@ -137,7 +137,7 @@ class TutorialsActivity : BaseActivity<RE6ed012c294991e8c9784c00Binding, Tutoria
         // getOrNull means no categories gives an empty list, which clears the adapter.
         val category = categories.getOrNull(selectedIndex)
         val items = category?.info ?: arrayListOf()
-        adapter.setNewInstance(items)
+        adapter.setNewInstance(items.toMutableList())
     }
 
     companion object {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import androidx.core.app.datasupply.UserConfigManager
-import androidx.core.app.datasupply.getGenderChangeLiveData
+import androidx.core.app.datasupply.genderChangeLiveData
 import androidx.core.app.datasupply.trace.TraceManager
 import com.blankj.utilcode.util.TimeUtils
 import com.ixrivio.base.BaseActivity
@@ -86,7 +86,7 @@ class UserInfoEditActivity : BaseActivity<ActivityUserInfoEditBinding, GuideView
                     ToastUtils.showShort("保存成功")
                     // 性别变更时发出通知
                     if (gender != originalGender) {
-                        getGenderChangeLiveData().postValue(gender)
+                        genderChangeLiveData.postValue(gender)
                     }
                     finish()
                 }

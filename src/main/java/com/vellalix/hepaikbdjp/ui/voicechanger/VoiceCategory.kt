@@ -12,7 +12,7 @@ class VoiceCategory : BaseBean(), Serializable {
     @SerializedName("category")
     var category: String? = null
     @SerializedName("info")
-    var info: List<VoiceInfo>? = null
+    var info: MutableList<VoiceInfo>? = null
 
     @SerializedName("icon")
     var icon: String? = null

@@ -171,14 +171,14 @@ class VoiceChangerActivity : BaseActivity<RD65400b9af8065f8ddb1777aBinding, Voic
         voiceAdapter.setOnItemClickListener { _, _, position -> selectVoice(voiceAdapter.getItem(position)) }
         voiceAdapter.setOnItemChildClickListener { _, _, position -> playExampleVoice(voiceAdapter.getItem(position)) }
         platformAdapter.setOnItemClickListener { _, _, position ->
-            platformAdapter.setSelectedPosition(position)
+            platformAdapter.selectedPosition = position
             val platform = platformAdapter.data.getOrNull(position)
             if (platform?.packageName.isNullOrBlank()) {
                 ToastHelper.showShort("点击发送按钮，然后打开其他社交软件并在输入框处点击语音键")
             }
         }
         delayAdapter.setOnItemClickListener { _, _, position ->
-            delayAdapter.setSelectedPosition(position)
+            delayAdapter.selectedPosition = position
         }
         mDataBinding.tvStartVoice.setOnClickListener {
             if (checkAntiShake(it.id)) return@setOnClickListener
@@ -278,7 +278,7 @@ class VoiceChangerActivity : BaseActivity<RD65400b9af8065f8ddb1777aBinding, Voic
         mDataBinding.rvPlatform.isVisible = voicePlatforms.isNotEmpty()
         // The selection is set before the data, so the first platform is preselected when the list
         // arrives.
-        platformAdapter.setSelectedPosition(0)
+        platformAdapter.selectedPosition = 0
         platformAdapter.setNewInstance(voicePlatforms)
     }
 
@@ -292,11 +292,11 @@ class VoiceChangerActivity : BaseActivity<RD65400b9af8065f8ddb1777aBinding, Voic
         mDataBinding.rvDelay.isVisible = delayOptions.isNotEmpty()
         if (delayOptions.isEmpty()) {
             delayAdapter.setNewInstance(mutableListOf())
-            delayAdapter.setSelectedPosition(0)
+            delayAdapter.selectedPosition = 0
             return
         }
         // 2 seconds is preselected when configured
-        delayAdapter.setSelectedPosition(delayOptions.indexOf(2).takeIf { it >= 0 } ?: 0)
+        delayAdapter.selectedPosition = delayOptions.indexOf(2).takeIf { it >= 0 } ?: 0
 
         delayAdapter.setNewInstance(delayOptions.map { formatDelay(it) }.toMutableList())
     }
@@ -622,8 +622,8 @@ class VoiceChangerActivity : BaseActivity<RD65400b9af8065f8ddb1777aBinding, Voic
         if (X3288217f77c83b70f2b9ba76.voiceChangerLoginIntercept() && !X3288217f77c83b70f2b9ba76.isLogin()) {
             X4bbb2aa871689494cc1a4de4.showLoginDialog(
                 this,
-                message = "请先登录后使用变声器",
-                listener = { provider ->
+                title = "请先登录后使用变声器",
+                loginSuccessCallBack = { provider ->
                     if (provider == 0) action()
                 }
             )
@@ -755,7 +755,7 @@ class VoiceChangerActivity : BaseActivity<RD65400b9af8065f8ddb1777aBinding, Voic
             refreshUi()
             return
         }
-        val platform = platformAdapter.data.getOrNull(platformAdapter.getSelectedPosition())
+        val platform = platformAdapter.data.getOrNull(platformAdapter.selectedPosition)
         if (platform == null) {
             ToastHelper.showShort("暂无可发送平台配置")
             return

@@ -22,6 +22,7 @@ import com.ixrivio.base.utils.checkAntiShake
 import com.ixrivio.base.utils.dp2px
 import com.vellalix.hepaikbdjp.R
 import com.vellalix.hepaikbdjp.databinding.R0f11fb01186d7927ed019d56Binding
+import com.vellalix.hepaikbdjp.ui.tutorials.TutorialsActivity as TutorialActivity
 import com.vellalix.hepaikbdjp.view.GridSpacingItemDecoration
 
 class VoiceChangerFragment :
@@ -115,7 +116,7 @@ class VoiceChangerFragment :
         mDataBinding.tvEmpty.isVisible = true
         mDataBinding.tvEmpty.text = "\u52a0\u8f7d\u4e2d..."
         mDataBinding.categoryContainer.removeAllViews()
-        mViewModel.voiceInfoList.observe(viewLifecycleOwner) { list ->
+        mViewModel.getVoiceInfoList().observe(viewLifecycleOwner) { list ->
             if (list == null) {
                 mDataBinding.tvEmpty.text = "\u52a0\u8f7d\u5931\u8d25\uff0c\u70b9\u51fb\u91cd\u8bd5"
                 return@observe

@@ -9,7 +9,7 @@ import com.airbnb.network.X4ee963309f5fb1546232a430
 import com.airbnb.network.X8360567c8b8b64dfc7db7177
 import com.airbnb.network.X8b67acf8f4a0dec44e6df318
 import com.airbnb.network.Xaae28c1bf36e2221ea0c5a44
-import com.airbnb.network.Xe980c1175660492b28a40fe6
+import com.airbnb.network.NetworkClient as Xe980c1175660492b28a40fe6
 import com.ixrivio.base.ActivityManager
 import com.ixrivio.base.analysis.AnalysisHelp
 import com.ixrivio.base.const_.JsonUtils

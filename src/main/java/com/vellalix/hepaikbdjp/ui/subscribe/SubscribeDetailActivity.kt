@@ -47,7 +47,7 @@ import com.vellalix.hepaikbdjp.dialog.SubscribeRetryDialog
 import com.vellalix.hepaikbdjp.dialog.VipOpenedDialog
 import com.vellalix.hepaikbdjp.extend.goOnLineService
 import com.vellalix.hepaikbdjp.model.BenefitItem
-import com.vellalix.hepaikbdjp.ui.subscribe.HomeBean
+import com.vellalix.hepaikbdjp.model.VipConfig as HomeBean
 import com.vellalix.hepaikbdjp.model.SubscribeData
 import com.vellalix.hepaikbdjp.model.VipProduct
 import com.vellalix.hepaikbdjp.ui.guide.ExperienceGuideActivity
@@ -60,7 +60,7 @@ import com.vellalix.hepaikbdjp.utils.ToastHelper
  * 会员订阅页面
  * 统一处理支付相关逻辑
  */
-class SubscribeActivity : BaseActivity<R7a7e1c7d9d03a190914b0d95Binding, SubscribeViewModel>() {
+class SubscribeDetailActivity : BaseActivity<R7a7e1c7d9d03a190914b0d95Binding, SubscribeViewModel>() {
 
     val buyOptionAdapter: PayOptionAdapter by lazy {
         createBuyOptionAdapter()
@@ -158,7 +158,7 @@ class SubscribeActivity : BaseActivity<R7a7e1c7d9d03a190914b0d95Binding, Subscri
             }
 
             // 正常跳转订阅页
-            val intent = Intent(context, SubscribeActivity::class.java).apply {
+            val intent = Intent(context, SubscribeDetailActivity::class.java).apply {
                 putExtra(TRACE_TYPE, traceType)
                 // The key must match the one read in initView.
                 putExtra("enable_free_experience_prompt", enableFreeExperiencePrompt)
@@ -214,7 +214,7 @@ class SubscribeActivity : BaseActivity<R7a7e1c7d9d03a190914b0d95Binding, Subscri
         X089e143012418729c8ecb692.trace(getTraceName())
         paymentManager.initTrace(traceName)
         mDataBinding.recyclerViewBuyOption.apply {
-            layoutManager = GridLayoutManager(this@SubscribeActivity, 2)
+            layoutManager = GridLayoutManager(this@SubscribeDetailActivity, 2)
             adapter = buyOptionAdapter
         }
         bindActivityPage()
@@ -304,8 +304,8 @@ class SubscribeActivity : BaseActivity<R7a7e1c7d9d03a190914b0d95Binding, Subscri
         AgreementDialog.show(
             this,
             payService,
-            freeExperiencePromptController::onDialogShown,
-            freeExperiencePromptController::onDialogDismissed,
+            DealDialogDismissRef1(freeExperiencePromptController),
+            DealDialogDismissRef2(freeExperiencePromptController),
         ) {
             onAgreeAndPayConfirmed()
         }
@@ -453,7 +453,7 @@ class SubscribeActivity : BaseActivity<R7a7e1c7d9d03a190914b0d95Binding, Subscri
         // The order is kept so the retain dialog can replay the same product, price and pay mode.
         pendingPayment = PayParams(vipType, payMode, productId, payPrice, signType)
         paymentInProgress = true
-        backgroundMusic?.paymentActive = true
+        backgroundMusic?.setPaymentActive(true)
         paymentManager.pay(
             payMode,
             productId,
@@ -500,7 +500,7 @@ class SubscribeActivity : BaseActivity<R7a7e1c7d9d03a190914b0d95Binding, Subscri
     private fun resetPaymentState() {
         paymentInProgress = false
         showPayLoading(false)
-        backgroundMusic?.paymentActive = false
+        backgroundMusic?.setPaymentActive(false)
     }
 
     // 支付成功：关闭相关弹窗并刷新用户信息
@@ -516,7 +516,7 @@ class SubscribeActivity : BaseActivity<R7a7e1c7d9d03a190914b0d95Binding, Subscri
 
     private fun onUserInfoFetched(step: Int) {
         paymentInProgress = false
-        backgroundMusic?.paymentActive = false
+        backgroundMusic?.setPaymentActive(false)
         val userBean = X3288217f77c83b70f2b9ba76.userBean
         // Without a user bean, the payment flags are still cleared, but no success dialog or event
         // is sent.
@@ -707,11 +707,11 @@ class SubscribeActivity : BaseActivity<R7a7e1c7d9d03a190914b0d95Binding, Subscri
     override fun onResume() {
         super.onResume()
         freeExperiencePromptController.onResume()
-        backgroundMusic?.foreground = true
+        backgroundMusic?.setForeground(true)
     }
 
     override fun onPause() {
-        backgroundMusic?.foreground = false
+        backgroundMusic?.setForeground(false)
         super.onPause()
     }
 
@@ -785,7 +785,7 @@ class SubscribeActivity : BaseActivity<R7a7e1c7d9d03a190914b0d95Binding, Subscri
         // These run after the loop because payMode may have been replaced by the fallback above.
         updateAgreementText()
         // 同步更新协议文案、Adapter 的支付方式和折扣标语
-        buyOptionAdapter.setPayMode(payMode)
+        buyOptionAdapter.payMode = payMode
         updateDiscountTip()
     }
 
@@ -875,7 +875,7 @@ class SubscribeActivity : BaseActivity<R7a7e1c7d9d03a190914b0d95Binding, Subscri
 
     // 当前商品是否为支付宝自动续费
     private fun isRenewPayMode(): Boolean {
-        return selectedProduct?.isAliPayRenew() == true
+        return selectedProduct?.isAliPayRenew == true
     }
 
     private fun stopUnlockAnim() {
