@@ -78,6 +78,8 @@ public final class ReplacementServer {
     private final Map<Integer, Integer> addCounts = new HashMap<>();
     private final List<JsonObject> feedback = new ArrayList<>();
     private final List<JsonObject> traceEvents = new ArrayList<>();
+    private boolean refuseTraceBatches;
+    private int refusedTraceBatches, heartbeats;
     private final Map<String, byte[]> files = new HashMap<>();
     private final AtomicInteger userSeq = new AtomicInteger(10000);
     private final AtomicInteger orderSeq = new AtomicInteger(1);
@@ -162,10 +164,39 @@ public final class ReplacementServer {
         }
     }
 
+    /** Publishes a newer app version through /keyboard/upgrade (the catalogue's is the app's own). */
+    public void setLatestVersion(int versionCode, String versionName) {
+        synchronized (lock) {
+            upgrade.addProperty("version_code", versionCode);
+            upgrade.addProperty("version_name", versionName);
+        }
+    }
+
     /** Trace events received through /sensors and /multiSensors, oldest first. */
     public List<JsonObject> traceEvents() {
         synchronized (lock) {
             return Collections.unmodifiableList(new ArrayList<>(traceEvents));
+        }
+    }
+
+    /** While set, /multiSensors refuses every batch (code 500, nothing stored), as a failing trace service would. */
+    public void setRefuseTraceBatches(boolean refuse) {
+        synchronized (lock) {
+            refuseTraceBatches = refuse;
+        }
+    }
+
+    /** Trace batches refused so far. */
+    public int refusedTraceBatches() {
+        synchronized (lock) {
+            return refusedTraceBatches;
+        }
+    }
+
+    /** Heartbeats received through /keyboard/push/heartbeat. */
+    public int heartbeats() {
+        synchronized (lock) {
+            return heartbeats;
         }
     }
 
@@ -299,6 +330,8 @@ public final class ReplacementServer {
             case "/keyboard/user/logoff": {
                 User u = user(b);
                 int status = intOf(b, "status", 0);
+                // An account already closed (e.g. from another device) cannot be closed again.
+                if (status == 1 && u.closed) return envelope(1008, "账号已注销", null);
                 if (status == 1) u.closed = true;
                 else if (status == 2) u.closed = false;
                 else return envelope(1007, "参数错误", null);
@@ -348,7 +381,7 @@ public final class ReplacementServer {
                 JsonObject p = personaById(id);
                 if (p == null) return envelope(1010, "人设不存在", null);
                 if (u.keyboards.contains(id)) return envelope(1011, "已添加到键盘", null);
-                if (intOf(p, "is_vip", 0) == 1 && !isVip(u)) return envelope(VIP_ONLY, "开通会员后可添加", null);
+                if (intOf(p, "is_vip", 1) == 0 && !isVip(u)) return envelope(VIP_ONLY, "开通会员后可添加", null);
                 u.keyboards.add(id);
                 addCounts.merge(id, 1, Integer::sum);
                 return ok(1);
@@ -451,8 +484,25 @@ public final class ReplacementServer {
                 return ok(absolutize(upgrade.deepCopy(), base));
             }
             case "/keyboard/home/info": {
+                User u = user(b);
                 JsonObject data = absolutize(home.deepCopy(), base).getAsJsonObject();
-                data.add("keyboards", keyboardInfos(user(b)));
+                data.add("keyboards", keyboardInfos(u));
+                // A non-VIP user's latest unpaid order comes back as no_paid, with 15 minutes to pay it.
+                Order unpaid = null;
+                for (Order o : orders.values()) if (o.userId.equals(u.userId) && !o.paid) unpaid = o;
+                JsonObject product = unpaid == null || isVip(u) ? null : findProduct(unpaid.productId);
+                if (product != null) {
+                    JsonObject noPaid = new JsonObject();
+                    noPaid.addProperty("title", strOf(product, "title", ""));
+                    noPaid.addProperty("productId", unpaid.productId);
+                    noPaid.add("price", product.get("price"));
+                    noPaid.add("coupon_value", product.get("coupon_value"));
+                    noPaid.addProperty("type", intOf(product, "type", 0));
+                    noPaid.addProperty("pay_type", unpaid.payType);
+                    noPaid.addProperty("sign_type", intOf(product, "sign_type", 0));
+                    noPaid.addProperty("expire", 900);
+                    data.add("no_paid", noPaid);
+                }
                 return ok(data);
             }
             case "/keyboard/member/config": return ok(absolutize(member.deepCopy(), base));
@@ -464,12 +514,19 @@ public final class ReplacementServer {
                 return ok(0);
             }
             case "/keyboard/member/signQuery": return ok(0);
-            case "/keyboard/push/heartbeat": return ok(1);
+            case "/keyboard/push/heartbeat": {
+                heartbeats++;
+                return ok(1);
+            }
             case "/sensors": {
                 traceEvents.add(b);
                 return ok(null);
             }
             case "/multiSensors": {
+                if (refuseTraceBatches) {
+                    refusedTraceBatches++;
+                    return envelope(500, "埋点服务不可用", null);
+                }
                 JsonElement events = b.has("events") ? b.get("events") : b.has("list") ? b.get("list") : b.get("data");
                 if (events != null && events.isJsonArray()) {
                     for (JsonElement e : events.getAsJsonArray()) if (e.isJsonObject()) traceEvents.add(e.getAsJsonObject());
@@ -532,6 +589,9 @@ public final class ReplacementServer {
             u.prologueFree = device.prologueFree;
             u.screenshotFree = device.screenshotFree;
             u.voiceFree = device.voiceFree;
+            u.vipType = device.vipType;
+            u.vipOfType = device.vipOfType;
+            u.exp = device.exp;
             u.nickName = "用户" + xid.substring(1, 7);
             u.userXid = xid;
             byXid.put(xid, u);
@@ -648,7 +708,7 @@ public final class ReplacementServer {
         data.addProperty("speech", speech);
         data.addProperty("ai_tip", aiTip);
         if (!isVip(u)) {
-            if (p != null && intOf(p, "is_vip", 0) == 1) {
+            if (p != null && intOf(p, "is_vip", 1) == 0) {
                 data.addProperty("free", u.speechFree);
                 return envelope(VIP_ONLY, "该人设为会员专属", data);
             }
@@ -735,10 +795,10 @@ public final class ReplacementServer {
             return envelope(1016, "图片解析失败，请重新上传图片", null);
         }
         JsonArray pool = replies.getAsJsonArray("screenshot");
-        // Three different replies, ordered by a hash of the image digest and each reply's index.
+        // Three different replies, ordered by a hash of the image digest, the chosen persona and each reply's index.
         List<Integer> order = new ArrayList<>();
         for (int i = 0; i < pool.size(); i++) order.add(i);
-        String key = hex(digest);
+        String key = hex(digest) + fields.getOrDefault("category_name", "");
         order.sort((x, y) -> Integer.compare(hashInt(key + x), hashInt(key + y)));
         JsonArray list = new JsonArray();
         for (int i = 0; i < Math.min(3, pool.size()); i++) {

@@ -109,7 +109,7 @@ class MainTabActivity : BaseActivity<MainTabBinding, BaseViewModel<*>>() {
         // next smooth-scroll distance would be measured from a stale tab.
         tabChangeLiveData.observe(this) { position ->
             currentPosition = position
-            mDataBinding.tabLayout.currentTab = position
+            skipTab(position)
         }
     }
 
@@ -297,7 +297,7 @@ class MainTabActivity : BaseActivity<MainTabBinding, BaseViewModel<*>>() {
                 UserConfigManager.homeBean?.newSpecialOfferDetainment
             val detainmentTimes =
                 UserConfigManager.configBean?.specialOfferDetainmentTimes ?: 0
-            val singleTimes = UserConfigManager.getEventSingleTimes("key_mm_special_offer_detainment_times")
+            val singleTimes = UserConfigManager.getEventSingleTimes("key_mm_special_offer_detainment_times", 0)
             if (detainment != null && singleTimes < detainmentTimes) {
                 showSpecialOfferDialog(ExitRetentionType.DETAINMENT)
                 return

@@ -5,21 +5,20 @@ import com.airbnb.network.NetworkException
 import com.airbnb.network.ResponseCallback
 import com.vellalix.hepaikbdjp.model.UpdateBean
 
-internal class CheckUpdateCallback(private val liveData: MutableLiveData<UpdateBean>) :
+internal class CheckUpdateCallback(private val liveData: MutableLiveData<UpdateBean?>) :
     ResponseCallback<UpdateBean>() {
 
     /**
-     * Errors are dropped, and the LiveData keeps no value.
+     * An error posts null, as "no update", so a waiting caller can check again.
      */
     override fun onError(e: NetworkException) {
+        liveData.postValue(null)
     }
 
     /**
      * postValue lets the result be delivered from any thread.
      */
     override fun onSuccess(updateBean: UpdateBean?) {
-        updateBean?.let {
-            liveData.postValue(it)
-        }
+        liveData.postValue(updateBean)
     }
 }

@@ -399,11 +399,11 @@ object LoginHelper {
     }
 
     /**
-     * Returns at once. A value is posted only when a non-null UpdateBean arrives, and errors leave
-     * the LiveData empty.
+     * Returns at once. The UpdateBean is posted when it arrives; no update (a null body) and errors
+     * post null.
      */
-    fun checkUpdate(): MutableLiveData<UpdateBean> {
-        val resultData = MutableLiveData<UpdateBean>()
+    fun checkUpdate(): MutableLiveData<UpdateBean?> {
+        val resultData = MutableLiveData<UpdateBean?>()
         val json = JsonUtils.getCommonParamJSONObject()
         HttpClient.post("https://api.service.example/keyboard/upgrade")
             .upJson(json.toString())

@@ -31,8 +31,6 @@ import com.vellalix.hepaikbdjp.utils.ToastHelper
 import com.vellalix.hepaikbdjp.wxapi.WXCallBackListener
 import com.vellalix.hepaikbdjp.wxapi.WXHolderHelp
 import com.huawei.hms.support.account.result.AuthAccount
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -543,11 +541,10 @@ class SubscribePaymentHandler(private val activity: FragmentActivity) : BaseMode
     ) {
         if (isDestroy) return
         // Each retry waits 1000 ms and lowers the count by one. With 5 attempts that is at most
-        // five requests and four waits.
-        runBlocking {
-            delay(1000)
+        // five requests and four waits; the wait is posted, so the main thread is not blocked.
+        globalHandler.postDelayed({
             looperQueryOrderState(prePayOrderId, payMode, looperTimes - 1, callback)
-        }
+        }, 1000)
     }
 
 

@@ -10,7 +10,8 @@ import com.vellalix.hepaikbdjp.R;
 
 /**
  * Implementation of FragmentMineBinding. Its only variable, showVipEntrance, sets the visibility of
- * rlBecomeVip. Dirty bit 0x1 means showVipEntrance changed and 0x2 means full invalidation.
+ * tvOpenVip, the subscribe button of the VIP card (the card itself stays, showing a lifetime VIP).
+ * Dirty bit 0x1 means showVipEntrance changed and 0x2 means full invalidation.
  */
 public class RAe6cbfd9e53fce74ed87ddb7BindingImpl extends FragmentMineBinding {
 
@@ -131,7 +132,7 @@ public class RAe6cbfd9e53fce74ed87ddb7BindingImpl extends FragmentMineBinding {
                 showVipEntranceViewVISIBLEViewGONE = ((androidx.databinding.ViewDataBinding.safeUnbox(showVipEntrance)) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.rlBecomeVip.setVisibility(showVipEntranceViewVISIBLEViewGONE);
+            this.tvOpenVip.setVisibility(showVipEntranceViewVISIBLEViewGONE);
         }
     }
     // dirty flag

@@ -33,7 +33,7 @@ class CharacterItem : BaseBean(), Serializable {
     @SerializedName("answer")
     var answer: String? = null
 
-    // 0 免费，1 会员
+    // 0: members only (a non-VIP user is sent to subscribe), 1: free
     @SerializedName("is_vip")
     var isVip: Int = 0
 
@@ -46,11 +46,6 @@ class CharacterItem : BaseBean(), Serializable {
     var isSelect: Boolean = false
 
     var loading: Boolean = false
-
-    /** The same flag under the name some callers use. */
-    var exist: Int
-        @JvmName("getExistAlias") get() = isExist
-        @JvmName("setExistAlias") set(value) { isExist = value }
 
     /** The same flag under the name some callers use. */
     var isLoading: Boolean

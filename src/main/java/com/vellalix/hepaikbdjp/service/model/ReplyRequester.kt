@@ -146,7 +146,7 @@ class ReplyRequester(
 
         val vipSpeech = bean?.speech
         if (code == 0 && bean != null) {
-            X3288217f77c83b70f2b9ba76.getConfigBean()?.speechFreeTimes = bean.free
+            X3288217f77c83b70f2b9ba76.getUserBean()?.speechFreeTimes = bean.free
             X089e143012418729c8ecb692.trace("帮回键盘页面", "帮回人设回复", true, typeName)
             if (!TextUtils.isEmpty(vipSpeech)) {
                 inputService.cleanEdit()

@@ -212,7 +212,7 @@ class KbVipView @JvmOverloads constructor(
         binding.tvTitle.text = "回复已生成，解锁即可发送"
         binding.tvTitle.setTextColor(Color.parseColor("#7F4E12"))
         binding.tvAiTip.text = reply.aiTip
-        binding.tvReplyPreview.text = "${reply.fullReply}..."
+        binding.tvReplyPreview.text = AiReplyCache.previewReply()
     }
 
     private fun styleAiCard() {

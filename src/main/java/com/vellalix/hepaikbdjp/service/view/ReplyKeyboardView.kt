@@ -131,6 +131,7 @@ public class ReplyKeyboardView @JvmOverloads constructor(
         super.onDetachedFromWindow()
         removeGuideCheckListener()
         if (::replayModel.isInitialized) replayModel.cleanRequest()
+        clipChangeListener?.let { clipboardManager?.removePrimaryClipChangedListener(it) }
         // Stops a running long-press delete so it cannot keep deleting after the view is gone.
         if (handler.hasMessages(0)) {
             handler.removeMessages(0)

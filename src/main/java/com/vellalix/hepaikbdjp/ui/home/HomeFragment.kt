@@ -489,7 +489,7 @@ class HomeFragment : BaseLazyFragment<FragmentHomeBinding, HomeViewModel>() {
             return
         }
         val newbieExists = homeData?.newbieWelfareExists() == true
-        val saved = MMKVUtil.getInformation("key_unpaid_countdown", null as ByteArray?) as Pair<*, *>?
+        val saved = MMKVUtil.getInformation("key_unpaid_countdown", null as Pair<*, *>?)
         if (saved != null && (saved.first as Number).toLong() == -1L) {
             if (newbieExists) showNewbieWelfare() else {
                 MMKVUtil.setInformation("key_unpaid_countdown", byteArrayOf())

@@ -417,6 +417,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
                     TrackUtil.onEvent("sign_in", "phone_success")
                     ToastUtils.showShort("绑定成功！")
                     X4bbb2aa871689494cc1a4de4.cacheUserInfo(it)
+                    setResult(resultCode)
                     finish()
                 }
             })
@@ -535,8 +536,8 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
     /** 启动微信登录 */
     fun startWxLogin() {
         X4bbb2aa871689494cc1a4de4.wxLogin(this) {
-            // Only 1 is handled as failure; every other value proceeds as a successful login.
-            if (it == 1) {
+            // Any nonzero result (-1) is a failure; 0 proceeds as a successful login.
+            if (it != 0) {
                 MMKVUtil.remove("key_start_page_params")
                 return@wxLogin
             }

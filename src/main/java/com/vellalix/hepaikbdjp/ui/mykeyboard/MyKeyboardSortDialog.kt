@@ -14,7 +14,6 @@ import androidx.core.app.datasupply.X3288217f77c83b70f2b9ba76
 import androidx.core.app.datasupply.X4bbb2aa871689494cc1a4de4
 import androidx.core.app.datasupply.X6dd5ad20b18531a4358351d1
 import androidx.core.app.datasupply.isRefreshList
-import androidx.core.app.datasupply.tabChangeLiveData
 import androidx.core.app.datasupply.trace.X089e143012418729c8ecb692
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
@@ -280,11 +279,11 @@ class MyKeyboardSortDialog : AbstractFragmentDialog<DialogMyKeyboardSortBinding>
             })
     }
 
-    // Home plugs that are not in the saved keyboard list are flagged with exist = 1
+    // Home plugs that are not in the saved keyboard list are flagged with isExist = 1
     private fun markExistingHomePlugs(curKeyboards: List<KeyboardInfo>) {
         val homeIds = curKeyboards.asSequence().map { it.id }.toSet()
         X3288217f77c83b70f2b9ba76.getHomePlugList()?.forEach {
-            it.exist = if (homeIds.contains(it.id)) 0 else 1
+            it.isExist = if (homeIds.contains(it.id)) 0 else 1
         }
     }
 
@@ -394,7 +393,7 @@ class MyKeyboardSortDialog : AbstractFragmentDialog<DialogMyKeyboardSortBinding>
     }
 
     private fun onMarketClick(dialog: MyKeyboardSortDialog, view: View) {
-        tabChangeLiveData.value = 1
+        X3288217f77c83b70f2b9ba76.skipCharacterMarket()
         dialog.disMissDialog()
     }
 

@@ -1,5 +1,6 @@
 package com.vellalix.hepaikbdjp.ui.screenshot
 
+import android.content.Intent
 import androidx.core.app.datasupply.UserConfigManager
 import androidx.core.app.datasupply.trace.TraceManager
 import androidx.lifecycle.ViewModelProvider
@@ -8,6 +9,7 @@ import com.ixrivio.base.utils.glide.GlideUtils
 import com.vellalix.hepaikbdjp.R
 import com.vellalix.hepaikbdjp.databinding.SceneUploadBinding
 import com.vellalix.hepaikbdjp.dialog.PermissionPromptDialog
+import com.vellalix.hepaikbdjp.model.EmojiItem
 import com.vellalix.hepaikbdjp.ui.screenshot.mode.ScreenshotViewModel
 import org.devio.takephoto.model.TResult
 import org.devio.takephoto.multselect.models.ImageItem
@@ -19,6 +21,10 @@ class ScreenshotFragment : BaseTakePhotoFragment<SceneUploadBinding, ScreenshotV
 
     // 选择器里与相册并列的示例图，id 为 -101，path 为远程地址
     private val exampleImages = ArrayList<ImageItem>()
+
+    // 选好的图片，选完人设后上传；人设记住上次的选择
+    private var pickedPath = ""
+    private var category: EmojiItem? = null
 
     override fun getLayoutId(): Int = R.layout.r_a6239b3874e4b4d8e0b35ad3
 
@@ -77,6 +83,26 @@ class ScreenshotFragment : BaseTakePhotoFragment<SceneUploadBinding, ScreenshotV
         if (path.contains("http")) {
             TraceManager.trace("截图回复功能", "截图回复的示例图", true)
         }
-        ScreenshotResultActivity.start(context, path)
+        pickedPath = path
+        // The persona the replies are written for is picked next; the upload starts once one is chosen.
+        @Suppress("DEPRECATION")
+        startActivityForResult(
+            Intent(context, ScreenshotCategoryActivity::class.java).putExtra("categoryName", category?.name),
+            REQUEST_CATEGORY
+        )
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        if (requestCode != REQUEST_CATEGORY) return super.onActivityResult(requestCode, resultCode, data)
+        // ScreenshotCategoryActivity answers 101 with the chosen item under "category"; backing out uploads nothing.
+        val chosen = data?.getSerializableExtra("category") as? EmojiItem
+        if (resultCode != 101 || chosen == null) return
+        category = chosen
+        ScreenshotResultActivity.start(context, pickedPath, category = chosen)
+    }
+
+    companion object {
+        private const val REQUEST_CATEGORY = 3102
     }
 }

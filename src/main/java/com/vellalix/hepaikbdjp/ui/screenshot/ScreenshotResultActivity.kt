@@ -734,6 +734,7 @@ class ScreenshotResultActivity : BaseTakePhotoActivity<RA73a1abd4d7a82f220ea1447
     fun readIntentExtras() {
         imagePath = intent.getStringExtra("imgUrl").orEmpty()
         imageUrl = imagePath
+        categoryBean = intent.getSerializableExtra("category") as? EmojiItem
         try {
             // `as?` yields null for a payload of the wrong type. The catch covers extras that fail
             // to deserialise.
@@ -866,7 +867,7 @@ class ScreenshotResultActivity : BaseTakePhotoActivity<RA73a1abd4d7a82f220ea1447
     }
 
     companion object {
-        fun start(context: Context?, imgPath: String, bean: ScreenshotReplyResult? = null) {
+        fun start(context: Context?, imgPath: String, bean: ScreenshotReplyResult? = null, category: EmojiItem? = null) {
             if (context == null) return
             // Applies the same login rule as initView, so no intent is sent when login is needed.
             if (bean == null && X3288217f77c83b70f2b9ba76.checkLoginIntercept(context)) return
@@ -874,6 +875,7 @@ class ScreenshotResultActivity : BaseTakePhotoActivity<RA73a1abd4d7a82f220ea1447
                 Intent(context, ScreenshotResultActivity::class.java)
                     .putExtra("imgUrl", imgPath)
                     .putExtra("resultBean", bean)
+                    .putExtra("category", category)
             )
         }
     }

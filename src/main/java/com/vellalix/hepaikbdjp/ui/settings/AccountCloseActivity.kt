@@ -46,7 +46,7 @@ class AccountCloseActivity : BaseActivity<R80649709149a752803b000a0Binding, Base
             )
 
             requestCloseAccount {
-                ActivityManager.appExit()
+                if (it == 0) ActivityManager.appExit()
             }
         }
     }

@@ -60,7 +60,6 @@ class SettingsActivity : BaseActivity<SettingsBinding, BaseViewModel<*>>(), View
         mDataBinding.rlWechat.setOnClickListener { onWechatClick(it) }
         mDataBinding.tvLogout.setOnClickListener { onLogoutClick(it) }
         mDataBinding.tvCloseAccount.setOnClickListener { openCloseAccount(it) }
-        X089e143012418729c8ecb692.trace("设置页面", "注销账号", true)
         mDataBinding.rlUserAgreement.setOnClickListener(this)
         mDataBinding.rlPrivacyAgreement.setOnClickListener(this)
         mDataBinding.rlVersionUpdate.setOnClickListener(this)
@@ -125,6 +124,7 @@ class SettingsActivity : BaseActivity<SettingsBinding, BaseViewModel<*>>(), View
     }
 
     private fun openCloseAccount(it: View) {
+        X089e143012418729c8ecb692.trace("设置页面", "注销账号", true)
         startActivity(Intent(this, AccountCloseActivity::class.java))
     }
 

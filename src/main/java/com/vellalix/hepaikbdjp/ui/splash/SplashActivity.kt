@@ -132,8 +132,9 @@ class SplashActivity : BaseActivity<R1d069bffa6b7728525b1a0d6Binding, SplashView
         }
         // This runs from both the stored-agreement path and the fresh-agreement path, and config
         // emissions can repeat; the two flags make sure only one preparation is ever in flight or
-        // completed.
-        if (androidIdInitializing || androidIdReady) return
+        // completed. Retry after a failed step comes here with the id ready: config and user load again.
+        if (androidIdInitializing) return
+        if (androidIdReady) return observeGlobalConfig()
         androidIdInitializing = true
         lifecycleScope.launch {
             val result = withContext(Dispatchers.IO) { AndroidIdManager.prepare(applicationContext) }
@@ -282,7 +283,7 @@ class SplashActivity : BaseActivity<R1d069bffa6b7728525b1a0d6Binding, SplashView
             cancelBtnText = if (code == 205) "退出" else null,
             sureBtnText = if (code == 205) "取消注销" else "退出",
             cancelListener = { exitApp() },
-            btnSureListener = { cancelAccountClosure() },
+            btnSureListener = { if (code == 205) cancelAccountClosure() else exitApp() },
         )
     }
 

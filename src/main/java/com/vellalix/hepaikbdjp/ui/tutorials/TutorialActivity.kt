@@ -175,7 +175,8 @@ class TutorialActivity: BaseActivity<ActivityTutorialBinding, BaseViewModel<*>>(
             mDataBinding.recyclerView.adapter = imageAdapter
             // Relies on filterImages always building a MutableList.
             imageAdapter.setNewInstance(images as MutableList<TutorialImageBean>)
-            // Entries with only a thumbnail are left out of the full-screen viewer list.
+            // Entries with only a thumbnail are left out of the full-screen viewer list, so a tap
+            // opens the viewer at the item's index among the entries kept.
             val realImages = ArrayList<String>()
             images.forEach { 
                 if (it.imgUrl.isNullOrBlank().not()) {
@@ -183,7 +184,7 @@ class TutorialActivity: BaseActivity<ActivityTutorialBinding, BaseViewModel<*>>(
                 }    
             }
             imageAdapter.setOnItemClickListener { adapter, view, position ->
-                onImageClick(realImages, adapter, view, position)
+                onImageClick(realImages, adapter, view, images.take(position).count { !it.imgUrl.isNullOrBlank() })
             }
         } else {
             mDataBinding.recyclerView.visibility = View.GONE

@@ -37,7 +37,7 @@ class TutorialDetailActivity : BaseActivity<R6756d162eff1fbe39ff1e500Binding, Ba
     companion object {
         const val PARAM_KEY_BUNDLE = "param_key_bundle"
         const val PARAM_KEY_IS_IMAGE = "param_key_is_image"
-        const val PARAM_KEY_IMAGE_POSITION = "param_key_is_image"
+        const val PARAM_KEY_IMAGE_POSITION = "param_key_image_position"
         const val PARAM_KEY_IMAGE_LIST = "param_key_image_list"
         const val PARAM_KEY_VIDEO_URL = "param_key_video_url"
 
@@ -55,7 +55,7 @@ class TutorialDetailActivity : BaseActivity<R6756d162eff1fbe39ff1e500Binding, Ba
                 bundle.putBoolean(PARAM_KEY_IS_IMAGE, isImage)
                 if (isImage) {
                     bundle.putStringArrayList(PARAM_KEY_IMAGE_LIST, imgList)
-                    bundle.putInt(PARAM_KEY_IS_IMAGE, imagePosition)
+                    bundle.putInt(PARAM_KEY_IMAGE_POSITION, imagePosition)
                 } else {
                     bundle.putString(PARAM_KEY_VIDEO_URL, videoUrl)
                 }
@@ -85,7 +85,7 @@ class TutorialDetailActivity : BaseActivity<R6756d162eff1fbe39ff1e500Binding, Ba
         if (bundle != null) {
             isImage = bundle.getBoolean(PARAM_KEY_IS_IMAGE, true)
             imageList = bundle.getStringArrayList(PARAM_KEY_IMAGE_LIST)
-            imagePosition = bundle.getInt(PARAM_KEY_IS_IMAGE)
+            imagePosition = bundle.getInt(PARAM_KEY_IMAGE_POSITION)
             videoUrl = bundle.getString(PARAM_KEY_VIDEO_URL) ?: ""
         }
         mDataBinding.toolbar.also {
@@ -190,7 +190,7 @@ class TutorialDetailActivity : BaseActivity<R6756d162eff1fbe39ff1e500Binding, Ba
         // on screen.
         val currentPosition = imagePosition
         val imageUrl = lists[currentPosition]
-        ThreadUtils.executor.run {
+        ThreadUtils.executor.execute {
             // 加载当前图片并保存到相册
             try {
                 mBitmap = Glide.with(this@TutorialDetailActivity).asBitmap().load(imageUrl).listener(

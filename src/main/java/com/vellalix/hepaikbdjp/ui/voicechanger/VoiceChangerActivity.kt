@@ -92,6 +92,7 @@ class VoiceChangerActivity : BaseActivity<RD65400b9af8065f8ddb1777aBinding, Voic
      */
     private val generatedVoices = LinkedHashMap<String, GeneratedVoice>()
     private var delayOptions = emptyList<Int>()
+    private var sendAudioRunnable: Runnable? = null
 
     // Ends a recording that hit the time limit, then cancels it if it does not stop by itself
     private val stopRecordRunnable = Runnable {
@@ -774,7 +775,7 @@ class VoiceChangerActivity : BaseActivity<RD65400b9af8065f8ddb1777aBinding, Voic
             // SEND mode is what keeps onPause from stopping this audio once the user leaves for
             // the target app.
             playbackMode = GeneratedPlaybackMode.SEND
-            AudioPlayerHelper.prepare(this, voiceResult.url)
+            prepareSendAudio(voiceResult.url)
             ToastHelper.showShort("请立即切换至目标应用并按语音键")
             return
         }
@@ -792,13 +793,20 @@ class VoiceChangerActivity : BaseActivity<RD65400b9af8065f8ddb1777aBinding, Voic
         try {
             // The audio is prepared before launching the target. If the launch throws, the helper
             // is stopped and the mode is reset so onPause behaves normally.
-            AudioPlayerHelper.prepare(this, voiceResult.url, packageName)
+            prepareSendAudio(voiceResult.url, packageName)
             startActivity(intent)
         } catch (_: Exception) {
-            AudioPlayerHelper.stop()
+            stopAllAudio()
             playbackMode = null
             ToastUtils.showShort("打开$name 失败")
         }
+    }
+
+    // The audio starts after the delay the user selected, which leaves time to hold the target app's voice key.
+    private fun prepareSendAudio(url: String, packageName: String? = null) {
+        val delaySeconds = delayOptions.getOrNull(delayAdapter.selectedPosition) ?: 0
+        sendAudioRunnable = Runnable { AudioPlayerHelper.prepare(this, url, packageName) }
+            .also { handler.postDelayed(it, delaySeconds * 1000L) }
     }
 
     private fun checkVolumeWarnings() {
@@ -1000,6 +1008,8 @@ class VoiceChangerActivity : BaseActivity<RD65400b9af8065f8ddb1777aBinding, Voic
 
     private fun stopAllAudio() {
         // Stops the generated player and both helpers, and clears the playback mode.
+        sendAudioRunnable?.let { handler.removeCallbacks(it) }
+        sendAudioRunnable = null
         MediaPlaybackHelper.stop(this)
         AudioPlayerHelper.stop()
         generatedPlayer?.let {

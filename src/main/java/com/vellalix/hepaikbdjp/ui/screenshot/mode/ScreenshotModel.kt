@@ -166,6 +166,8 @@ class ScreenshotModel : BaseModel() {
         // "app" only when some activity is alive, otherwise empty.
         params["category"] = if (ActivityManager.hasAliveActivity()) "app" else ""
         params["is_keyboard"] = isKeyboard
+        // 选择的人设（ScreenshotCategoryActivity），回复按它的口吻生成
+        params["category_name"] = bean?.name ?: ""
         currentRequest = X4ee963309f5fb1546232a430(url, params, false,file1, object : Xaae28c1bf36e2221ea0c5a44 {
             override fun onSuccess(imageJson: String?) {
                 parseAnalysisResult(imageJson, bean?.name ?: "",liveData)

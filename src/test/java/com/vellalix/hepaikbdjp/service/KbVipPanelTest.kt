@@ -1,0 +1,87 @@
+package com.vellalix.hepaikbdjp.service
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.core.app.datasupply.UserConfigManager
+import androidx.recyclerview.widget.RecyclerView
+import com.vellalix.hepaikbdjp.AppRun
+import com.vellalix.hepaikbdjp.R
+import com.vellalix.hepaikbdjp.service.ImeRun.press
+import com.vellalix.hepaikbdjp.service.model.AiReplyCache
+import com.vellalix.hepaikbdjp.service.view.KbVipView
+import com.vellalix.hepaikbdjp.ui.subscribe.SubscribeActivity
+import com.vellalix.hepaikbdjp.dialog.SubscribeRetryDialog
+import localserver.ReplacementServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** J38: the VIP unlock panel over a locked reply; the reply is written into the field only once the user is VIP. */
+@RunWith(RobolectricTestRunner::class)
+class KbVipPanelTest {
+    private lateinit var server: ReplacementServer
+
+    @Before fun start() { server = AppRun.startServer() }
+    @After fun stop() = AppRun.stopServer(server)
+
+    /** A non-VIP user's free paste-replies run out; the next one is locked and the panel shows. */
+    private fun lockedReply(): Pair<ImeRun.Ime, KbVipView> {
+        AppRun.startToMain()
+        val ime = ImeRun.bind()
+        val clipboard = RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboard.setPrimaryClip(ClipData.newPlainText("chat", "周末一起去看电影吗"))
+        ImeRun.idle()
+        val list = ime.view<RecyclerView>(R.id.rv_reply)
+        repeat(4) {
+            ime.service.cleanEdit()
+            press(list, list.getChildAt(0))
+            AppRun.idleUntil { ime.chat.field.text.isNotEmpty() || ImeRun.find(ImeRun.window(ime)) { it is KbVipView }.isNotEmpty() }
+        }
+        return ime to ImeRun.find(ImeRun.window(ime)) { it is KbVipView }.single() as KbVipView
+    }
+
+    @Test
+    fun lockedReplyIsWrittenOnceTheUserIsVip() {
+        val (ime, panel) = lockedReply()
+        val locked = checkNotNull(AiReplyCache.peek()).fullReply
+        // The card shows a preview of the locked reply, and the prices.
+        assertEquals(AiReplyCache.previewReply(), panel.findViewById<TextView>(R.id.tv_reply_preview).text.toString())
+        assertTrue(AppRun.idleUntil { (panel.findViewById<RecyclerView>(R.id.recycler_view_buy_option).adapter?.itemCount ?: 0) > 0 })
+
+        AppRun.click(panel.findViewById<View>(R.id.fl_imm_unlock))
+        ImeRun.idle()
+        val subscribe = Robolectric.buildActivity(SubscribeActivity::class.java,
+            checkNotNull(AppRun.takeStarted(SubscribeActivity::class.java))).setup()
+        val cards = subscribe.get().findViewById<RecyclerView>(R.id.recycler_view_buy_option)
+        assertTrue(AppRun.idleUntil { (cards.adapter?.itemCount ?: 0) > 0 })
+        AppRun.click(subscribe.get().findViewById<View>(R.id.tv_vip_action))
+        assertTrue(AppRun.idleUntil { AppRun.topDialog(subscribe.get()) is SubscribeRetryDialog })
+        // Unpaid: back in the chat app the reply stays locked.
+        ImeRun.reshow(ime)
+        assertEquals("", ime.chat.field.text.toString())
+        assertNotNull(AiReplyCache.peek())
+
+        // Paid (by the test, as the payment provider would); the user returns to the subscribe page.
+        assertTrue(server.markOrderPaid(server.orderIds().last()))
+        subscribe.pause().stop()
+        Thread.sleep(1600)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        subscribe.restart().resume()
+        assertTrue(AppRun.idleUntil { UserConfigManager.isVip() })
+        ImeRun.reshow(ime)
+        assertTrue(AppRun.idleUntil { ime.chat.field.text.toString() == locked })
+    }
+}

@@ -1,0 +1,66 @@
+package com.vellalix.hepaikbdjp.service
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.app.MainTabActivity
+import androidx.core.app.datasupply.UserConfigManager
+import com.vellalix.hepaikbdjp.AppRun
+import com.vellalix.hepaikbdjp.R
+import com.vellalix.hepaikbdjp.service.ImeRun.tap
+import com.vellalix.hepaikbdjp.service.ImeRun.item
+import com.vellalix.hepaikbdjp.service.view.IntimacyView
+import com.vellalix.hepaikbdjp.service.view.KbVipView
+import com.vellalix.hepaikbdjp.ui.tutorials.TutorialActivity
+import localserver.ReplacementServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J36: the keyboard's "more" panel and its entries; J37: the intimacy panel saves the chosen stage. */
+@RunWith(RobolectricTestRunner::class)
+class MorePanelTest {
+    private lateinit var server: ReplacementServer
+
+    @Before fun start() { server = AppRun.startServer() }
+    @After fun stop() = AppRun.stopServer(server)
+
+    private fun more(ime: ImeRun.Ime): ViewGroup {
+        tap(ime.view(R.id.iv_switch_setting))
+        return ime.view(R.id.ll_setting_items)
+    }
+
+    @Test
+    fun morePanelOpensTutorialMarketAndVip() {
+        AppRun.startToMain()
+        AppRun.started()
+        val ime = ImeRun.bind()
+        tap(item(more(ime), "使用教程"))
+        assertNotNull(AppRun.takeStarted(TutorialActivity::class.java))
+        tap(item(more(ime), "人设标签"))
+        assertNotNull(AppRun.takeStarted(MainTabActivity::class.java))
+        // "Become VIP" is the last entry for a user who is not a lifetime VIP.
+        val items = more(ime)
+        tap(items.getChildAt(items.childCount - 1))
+        assertTrue(ImeRun.find(ImeRun.window(ime)) { it is KbVipView }.isNotEmpty())
+    }
+
+    @Test
+    fun intimacyStageIsSavedForTheNextReplies() {
+        AppRun.startToMain()
+        val ime = ImeRun.bind()
+        tap(item(more(ime), "亲密度调节"))
+        val panel = ImeRun.find(ime.service.mInputView) { it is IntimacyView }.single()
+        AppRun.idleUntil { ImeRun.find(panel) { it.contentDescription == "恋人" }.isNotEmpty() }
+        tap(ImeRun.find(panel) { it.contentDescription == "恋人" }.single())
+        assertEquals("85%恋人", panel.findViewById<TextView>(R.id.tv_intimacy_chip).text.toString())
+        tap(panel.findViewById<View>(R.id.tv_save))
+        assertTrue(AppRun.idleUntil { UserConfigManager.userIntimacy == 85 })
+        assertTrue(ImeRun.find(ime.service.mInputView) { it is IntimacyView }.isEmpty())
+    }
+}

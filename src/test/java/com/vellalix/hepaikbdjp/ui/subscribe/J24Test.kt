@@ -1,0 +1,83 @@
+package com.vellalix.hepaikbdjp.ui.subscribe
+
+import android.view.View
+import androidx.core.app.datasupply.UserConfigManager
+import androidx.recyclerview.widget.RecyclerView
+import com.vellalix.hepaikbdjp.AppRun
+import com.vellalix.hepaikbdjp.R
+import com.vellalix.hepaikbdjp.dialog.AgreementDialog
+import com.vellalix.hepaikbdjp.dialog.SubscribeRetryDialog
+import localserver.ReplacementServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+/** J24: the VIP subscribe page, reached by the deep link /subscribe through the app's start. */
+@RunWith(RobolectricTestRunner::class)
+class J24Test {
+    private lateinit var server: ReplacementServer
+
+    @Before fun setUp() {
+        clearTapTimes()
+        // Shown-once flags of the app's dialogs are static: a new test is a new process to the app.
+        for (cls in listOf(com.vellalix.hepaikbdjp.dialog.SubscribeRetryDialog::class.java, com.vellalix.hepaikbdjp.dialog.PromotionDialog::class.java))
+            cls.getDeclaredField("dialogShowing").apply { isAccessible = true }.setBoolean(null, false)
+        server = AppRun.startServer()
+    }
+    /** The app's tap filter keeps its last tap times in a static map; a new test is a new process to the app. */
+    private fun clearTapTimes() {
+        Class.forName("com.ixrivio.base.utils.BaseUtilsKt").getDeclaredField("lastClickTimes")
+            .apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
+    }
+
+    @After fun tearDown() = AppRun.stopServer(server)
+
+    private fun openSubscribePage(): SubscribeActivity {
+        AppRun.startToMain("/subscribe")
+        val page = AppRun.launch(checkNotNull(AppRun.takeStarted(SubscribeActivity::class.java))) as SubscribeActivity
+        val cards = page.findViewById<RecyclerView>(R.id.recycler_view_buy_option)
+        assertTrue(AppRun.idleUntil { (cards.adapter?.itemCount ?: 0) > 0 })
+        return page
+    }
+
+    @Test
+    fun productsFromServerThenPayLeavesUserUnpaid() {
+        val page = openSubscribePage()
+        val texts = AppRun.texts(page)
+        assertTrue(texts.containsAll(listOf("月度会员", "季度会员", "年度会员", "微信支付", "支付宝支付")))
+        // The config ticks the agreement for a new user, so paying goes straight to the order.
+        AppRun.click(page.findViewById<View>(R.id.tv_vip_action))
+        assertTrue(AppRun.idleUntil { AppRun.topDialog(page) is SubscribeRetryDialog })
+        assertEquals(1, server.orderIds().size)
+        assertEquals("支付失败，微信未安装", ShadowToast.getTextOfLatestToast())
+        assertFalse(UserConfigManager.isVip())
+    }
+
+    @Test
+    fun unTickedAgreementAsksFirstAndPaysOnlyAfterConsent() {
+        val page = openSubscribePage()
+        AppRun.click(page.findViewById<View>(R.id.view_agree))
+        AppRun.click(page.findViewById<View>(R.id.tv_vip_action))
+        val dialog = AppRun.topDialog(page)
+        assertTrue(dialog is AgreementDialog)
+        AppRun.idleUntil(500) { false }
+        assertTrue(server.orderIds().isEmpty())
+        AppRun.click(dialog!!.requireView().findViewById(R.id.tv_ok))
+        assertTrue(AppRun.idleUntil { server.orderIds().size == 1 })
+        // The consent is kept for the next visit.
+        assertTrue(UserConfigManager.checkAgreementSubscribe())
+    }
+
+    @Test
+    fun closeWithoutDetainmentConfigFinishes() {
+        val page = openSubscribePage()
+        AppRun.click(page.findViewById<View>(R.id.iv_close))
+        assertTrue(page.isFinishing)
+    }
+}

@@ -1,0 +1,103 @@
+package com.vellalix.hepaikbdjp.ui.subscribe
+
+import android.os.Looper
+import android.view.View
+import androidx.core.app.datasupply.UserConfigManager
+import androidx.recyclerview.widget.RecyclerView
+import com.vellalix.hepaikbdjp.AppRun
+import com.vellalix.hepaikbdjp.R
+import com.vellalix.hepaikbdjp.dialog.PaySuccessDialog
+import com.vellalix.hepaikbdjp.dialog.SubscribeRetryDialog
+import localserver.ReplacementServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/** J26: payment from the VIP subscribe page: order from the server, the SDK, then the server's answer. */
+@RunWith(RobolectricTestRunner::class)
+class J26Test {
+    private lateinit var server: ReplacementServer
+
+    @Before fun setUp() {
+        clearTapTimes()
+        // Shown-once flags of the app's dialogs are static: a new test is a new process to the app.
+        for (cls in listOf(com.vellalix.hepaikbdjp.dialog.SubscribeRetryDialog::class.java, com.vellalix.hepaikbdjp.dialog.PromotionDialog::class.java))
+            cls.getDeclaredField("dialogShowing").apply { isAccessible = true }.setBoolean(null, false)
+        server = AppRun.startServer()
+    }
+    /** The app's tap filter keeps its last tap times in a static map; a new test is a new process to the app. */
+    private fun clearTapTimes() {
+        Class.forName("com.ixrivio.base.utils.BaseUtilsKt").getDeclaredField("lastClickTimes")
+            .apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
+    }
+
+    @After fun tearDown() = AppRun.stopServer(server)
+
+    private fun openSubscribePage(): ActivityController<SubscribeActivity> {
+        AppRun.startToMain("/subscribe")
+        val controller = Robolectric.buildActivity(SubscribeActivity::class.java,
+            checkNotNull(AppRun.takeStarted(SubscribeActivity::class.java))).setup()
+        val cards = controller.get().findViewById<RecyclerView>(R.id.recycler_view_buy_option)
+        assertTrue(AppRun.idleUntil { (cards.adapter?.itemCount ?: 0) > 0 })
+        return controller
+    }
+
+    /** The user leaves the app for two seconds (to the payment app) and comes back. */
+    private fun leaveAndReturn(controller: ActivityController<SubscribeActivity>) {
+        controller.pause().stop()
+        Thread.sleep(1600)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        controller.restart().resume()
+    }
+
+    @Test
+    fun paidOrderOnTheServerMakesTheUserVipOnReturn() {
+        val controller = openSubscribePage()
+        val page = controller.get()
+        AppRun.click(page.findViewById<View>(R.id.tv_vip_action))
+        assertTrue(AppRun.idleUntil { AppRun.topDialog(page) is SubscribeRetryDialog })
+        assertTrue(server.markOrderPaid(server.orderIds().single()))
+        leaveAndReturn(controller)
+        assertTrue(AppRun.idleUntil { AppRun.topDialog(page) is PaySuccessDialog })
+        assertTrue(UserConfigManager.isVip())
+        assertEquals(2, UserConfigManager.getVipType())
+    }
+
+    @Test
+    fun unpaidOrderStaysUnpaidOnReturn() {
+        val controller = openSubscribePage()
+        val page = controller.get()
+        AppRun.click(page.findViewById<View>(R.id.tv_vip_action))
+        assertTrue(AppRun.idleUntil { AppRun.topDialog(page) is SubscribeRetryDialog })
+        leaveAndReturn(controller)
+        // One query on return, then the poll ends (-100) and the user info stays non-VIP.
+        AppRun.idleUntil(1500) { false }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        AppRun.idleUntil(1500) { false }
+        assertFalse(UserConfigManager.isVip())
+        assertTrue(AppRun.topDialog(page) is SubscribeRetryDialog)
+    }
+
+    @Test
+    fun alipayAnswersUnpaid() {
+        val controller = openSubscribePage()
+        val page = controller.get()
+        // A pay-mode row takes the tap, not its label.
+        AppRun.click(AppRun.findText(page.window.decorView, "支付宝支付")!!.parent as View)
+        AppRun.click(page.findViewById<View>(R.id.tv_vip_action))
+        // The served Alipay SDK, with no Alipay app here, answers without paying: retry dialog.
+        assertTrue(AppRun.idleUntil { AppRun.topDialog(page) is SubscribeRetryDialog })
+        assertEquals(1, server.orderIds().size)
+        assertFalse(UserConfigManager.isVip())
+    }
+}
