@@ -57,10 +57,9 @@ object AppRun {
             .apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         HandWriting::class.java.getDeclaredField("cachedDownloadTask").apply { isAccessible = true }.set(null, null)
         // Shown-once flags of dialogs a previous test may have left up.
-        SubscribeRetryDialog.dialogShowing = false
-        PromotionDialog.dialogShowing = false
-        FreeExperienceUnlockedDialog.dialogShowing = false
-        SpecialOfferDialog::class.java.getDeclaredField("specialOfferDialogShowing").apply { isAccessible = true }.setBoolean(null, false)
+        listOf(SubscribeRetryDialog::class.java to "dialogShowing", PromotionDialog::class.java to "dialogShowing",
+            FreeExperienceUnlockedDialog::class.java to "dialogShowing", SpecialOfferDialog::class.java to "specialOfferDialogShowing")
+            .forEach { (cls, flag) -> cls.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(null, false) }
         JsonUtils.setUserId(null)
         UserConfigManager.configBean = null
         UserConfigManager.userBean = null

@@ -11,7 +11,7 @@ import com.vellalix.hepaikbdjp.service.ImeRun.tap
 import com.vellalix.hepaikbdjp.service.ImeRun.item
 import com.vellalix.hepaikbdjp.service.view.IntimacyView
 import com.vellalix.hepaikbdjp.service.view.KbVipView
-import com.vellalix.hepaikbdjp.ui.tutorials.TutorialActivity
+import com.vellalix.hepaikbdjp.ui.tutorials.TutorialsActivity
 import localserver.ReplacementServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,15 +38,13 @@ class MorePanelTest {
     @Test
     fun morePanelOpensTutorialMarketAndVip() {
         AppRun.startToMain()
-        AppRun.started()
         val ime = ImeRun.bind()
         tap(item(more(ime), "使用教程"))
-        assertNotNull(AppRun.takeStarted(TutorialActivity::class.java))
+        assertNotNull(AppRun.takeStarted(TutorialsActivity::class.java))
         tap(item(more(ime), "人设标签"))
         assertNotNull(AppRun.takeStarted(MainTabActivity::class.java))
         // "Become VIP" is the last entry for a user who is not a lifetime VIP.
-        val items = more(ime)
-        tap(items.getChildAt(items.childCount - 1))
+        tap(ImeRun.find(more(ime)) { it.hasOnClickListeners() }.last())
         assertTrue(ImeRun.find(ImeRun.window(ime)) { it is KbVipView }.isNotEmpty())
     }
 
