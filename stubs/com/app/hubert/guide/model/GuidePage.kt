@@ -34,7 +34,7 @@ class GuidePage {
         padding: Int,
         options: HighlightOptions?
     ): GuidePage = apply {
-        val highLight = HighlightView(view!!, shape, round, padding, options)
+        val highLight = HighlightView(view ?: return@apply, shape, round, padding, options)
         options?.relativeGuide?.highLight = highLight
         highLightList.add(highLight)
     }
