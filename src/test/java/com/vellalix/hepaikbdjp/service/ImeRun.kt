@@ -17,7 +17,6 @@ import com.vellalix.hepaikbdjp.service.view.HelpReplyToolBar
 import com.vellalix.hepaikbdjp.service.view.KeyType
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import com.valmetia.inputmethod.core.HandWriting
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 import java.time.Duration
@@ -57,7 +56,6 @@ object ImeRun {
      * user who went through the keyboard's newbie guide before (the flag the guide stores).
      */
     fun bind(chat: Chat = chat(), packageName: String = "com.tencent.mm", guideSeen: Boolean = true): Ime {
-        newKeyboardProcess()
         if (guideSeen) MMKVUtil.setInformation("key_new_bie_experience_showed", true)
         // A new keyboard process starts on the reply page.
         HelpReplyToolBar.currentKeyType = KeyType.HELP_REPLAY
@@ -91,16 +89,6 @@ object ImeRun {
         val root = service.window.window!!.decorView.rootView.parent
         ReflectionHelpers.callInstanceMethod<Any>(root, "dispatchAppVisibility", ClassParameter.from(Boolean::class.javaPrimitiveType, true))
         idle()
-    }
-
-    /**
-     * What a new process drops and an earlier test left in statics: the last tap time per view id
-     * (checkAntiShake) and the handwriting model check done for another test's files dir.
-     */
-    private fun newKeyboardProcess() {
-        (Class.forName("com.ixrivio.base.utils.BaseUtilsKt").getDeclaredField("lastClickTimes")
-            .apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-        HandWriting::class.java.getDeclaredField("cachedDownloadTask").apply { isAccessible = true }.set(null, null)
     }
 
     /** Lets the main looper run, [ms] of clock passing (taps on one view within 500 ms count once). */
