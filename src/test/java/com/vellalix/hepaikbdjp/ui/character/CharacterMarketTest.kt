@@ -29,7 +29,6 @@ class CharacterMarketTest {
     @Before
     fun setUp() {
         server = AppRun.startServer()
-        CharacterScreens.freshClicks()
     }
 
     @After

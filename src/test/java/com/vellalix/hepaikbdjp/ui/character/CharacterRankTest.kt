@@ -26,7 +26,6 @@ class CharacterRankTest {
     @Before
     fun setUp() {
         server = AppRun.startServer()
-        CharacterScreens.freshClicks()
     }
 
     @After

@@ -14,15 +14,6 @@ import java.time.Duration
 
 /** Steps the persona screens' tests share: the market tab as a user opens it, rows of a persona list, the server's keyboards. */
 internal object CharacterScreens {
-    /**
-     * A new test is a new process to the app, but the clicks an earlier test made are still in
-     * checkAntiShake's table under the same clock values: they are dropped, as a new process would.
-     */
-    fun freshClicks() {
-        (Class.forName("com.ixrivio.base.utils.BaseUtilsKt").getDeclaredField("lastClickTimes")
-            .apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-    }
-
     /** Idles the main looper, letting its clock run (layout frames, delayed posts), until [done]. */
     fun settle(done: () -> Boolean): Boolean = AppRun.idleUntil {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))

@@ -28,7 +28,6 @@ class CharacterSearchTest {
     @Before
     fun setUp() {
         server = AppRun.startServer()
-        CharacterScreens.freshClicks()
     }
 
     @After

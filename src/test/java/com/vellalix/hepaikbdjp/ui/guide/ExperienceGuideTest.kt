@@ -29,8 +29,6 @@ class ExperienceGuideTest {
 
     @Before fun up() {
         server = AppRun.startServer()
-        (Class.forName("com.ixrivio.base.utils.BaseUtilsKt").getDeclaredField("lastClickTimes")
-            .apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
     @After fun down() { AppRun.stopServer(server) }
 

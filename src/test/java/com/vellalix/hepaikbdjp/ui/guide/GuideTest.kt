@@ -36,9 +36,6 @@ class GuideTest {
 
     @Before fun up() {
         server = AppRun.startServer()
-        // checkAntiShake keeps tap times across tests while Robolectric's clock restarts (asked of J1's AppRun)
-        (Class.forName("com.ixrivio.base.utils.BaseUtilsKt").getDeclaredField("lastClickTimes")
-            .apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
     @After fun down() { AppRun.stopServer(server) }
 

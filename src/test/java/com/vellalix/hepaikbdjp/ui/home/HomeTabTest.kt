@@ -38,7 +38,6 @@ class HomeTabTest {
     @Before
     fun setUp() {
         server = AppRun.startServer()
-        CharacterScreens.freshClicks()
     }
 
     @After

@@ -28,7 +28,6 @@ class IntimacyTest {
     @Before
     fun setUp() {
         server = AppRun.startServer()
-        MineRun.forgetTaps()
     }
 
     @After

@@ -23,23 +23,12 @@ import java.time.Duration
 /** The Mine tab as its user reaches it: from the launcher to the main screen, then its tab. */
 object MineRun {
     fun toMine(): Pair<MainTabActivity, MineFragment> {
-        forgetTaps()
         val main = AppRun.startToMain()
         // The tab is the icon-over-title box around its title.
         AppRun.click(checkNotNull(AppRun.findText(main.window.decorView, "我的")).parent as View)
         val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
         check(AppRun.idleUntil(3000) { mine.isResumed }) { "Mine tab not shown" }
         return main to mine
-    }
-
-    /**
-     * checkAntiShake keeps each key's last tap time across tests while Robolectric's clock starts
-     * again in each, so taps from earlier tests are forgotten as a new process would.
-     */
-    fun forgetTaps() {
-        val times = Class.forName("com.ixrivio.base.utils.BaseUtilsKt").getDeclaredField("lastClickTimes")
-        times.isAccessible = true
-        (times.get(null) as MutableMap<*, *>).clear()
     }
 
     /** Taps [id] on the Mine tab and opens the screen of class [cls] it started. */

@@ -33,7 +33,6 @@ class MyKeyboardSortTest {
     @Before
     fun setUp() {
         server = AppRun.startServer()
-        CharacterScreens.freshClicks()
     }
 
     @After

@@ -24,11 +24,6 @@ class J25Test {
     private lateinit var server: ReplacementServer
 
     @Before fun setUp() {
-        Class.forName("com.ixrivio.base.utils.BaseUtilsKt").getDeclaredField("lastClickTimes")
-            .apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
-        // Shown-once flags of the app's dialogs are static: a new test is a new process to the app.
-        for (cls in listOf(com.vellalix.hepaikbdjp.dialog.SubscribeRetryDialog::class.java, com.vellalix.hepaikbdjp.dialog.PromotionDialog::class.java))
-            cls.getDeclaredField("dialogShowing").apply { isAccessible = true }.setBoolean(null, false)
         server = AppRun.startServer()
     }
     @After fun tearDown() = AppRun.stopServer(server)

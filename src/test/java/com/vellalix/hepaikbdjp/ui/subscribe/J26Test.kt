@@ -29,18 +29,8 @@ class J26Test {
     private lateinit var server: ReplacementServer
 
     @Before fun setUp() {
-        clearTapTimes()
-        // Shown-once flags of the app's dialogs are static: a new test is a new process to the app.
-        for (cls in listOf(com.vellalix.hepaikbdjp.dialog.SubscribeRetryDialog::class.java, com.vellalix.hepaikbdjp.dialog.PromotionDialog::class.java))
-            cls.getDeclaredField("dialogShowing").apply { isAccessible = true }.setBoolean(null, false)
         server = AppRun.startServer()
     }
-    /** The app's tap filter keeps its last tap times in a static map; a new test is a new process to the app. */
-    private fun clearTapTimes() {
-        Class.forName("com.ixrivio.base.utils.BaseUtilsKt").getDeclaredField("lastClickTimes")
-            .apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
-    }
-
     @After fun tearDown() = AppRun.stopServer(server)
 
     private fun openSubscribePage(): ActivityController<SubscribeActivity> {

@@ -36,7 +36,6 @@ class TutorialsTest {
     @Before
     fun setUp() {
         server = AppRun.startServer()
-        MineRun.forgetTaps()
     }
 
     @After
