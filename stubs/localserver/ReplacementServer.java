@@ -172,6 +172,13 @@ public final class ReplacementServer {
         }
     }
 
+    /** Puts an offer into the home data under [key] (e.g. "special_activities_close", sent while a campaign runs). */
+    public void setHomeOffer(String key, String json) {
+        synchronized (lock) {
+            home.add(key, JsonParser.parseString(json));
+        }
+    }
+
     /** Trace events received through /sensors and /multiSensors, oldest first. */
     public List<JsonObject> traceEvents() {
         synchronized (lock) {
@@ -211,6 +218,14 @@ public final class ReplacementServer {
     public List<String> orderIds() {
         synchronized (lock) {
             return new ArrayList<>(orders.keySet());
+        }
+    }
+
+    /** The product an order was made for. */
+    public String orderProduct(String prepayId) {
+        synchronized (lock) {
+            Order o = orders.get(prepayId);
+            return o == null ? null : o.productId;
         }
     }
 
@@ -897,7 +912,7 @@ public final class ReplacementServer {
                 if (hw != null && hw.isJsonObject() && productId.equals(strOf(hw.getAsJsonObject(), "productId", null))) return p;
             }
         }
-        for (String key : new String[]{"promotion", "newbie_welfare", "special_flow", "special_detainment", "detainment"}) {
+        for (String key : new String[]{"promotion", "newbie_welfare", "special_flow", "special_detainment", "special_activities_close", "detainment", "kb_vip_pay_detainment"}) {
             JsonElement e = home.get(key);
             if (e != null && e.isJsonObject() && productId.equals(strOf(e.getAsJsonObject(), "productId", null))) return e.getAsJsonObject();
         }
@@ -938,6 +953,7 @@ public final class ReplacementServer {
         // Pictures, videos and packages the catalogue names are generated on first request.
         if (path.startsWith("/files/img/") && path.endsWith(".png")) f = png(hashInt(path));
         else if (path.startsWith("/files/video/") && path.endsWith(".mp4")) f = ("local video " + path).getBytes(StandardCharsets.UTF_8);
+        else if (path.startsWith("/files/audio/") && path.endsWith(".mp3")) f = ("local audio " + path).getBytes(StandardCharsets.UTF_8);
         else if (path.startsWith("/files/apk/") && path.endsWith(".apk")) f = ("local package " + path).getBytes(StandardCharsets.UTF_8);
         if (f != null) files.put(path, f);
         return f;

@@ -3,14 +3,20 @@ package com.vellalix.hepaikbdjp.dialog
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import androidx.core.app.MainTabActivity
 import androidx.core.app.datasupply.UserConfigManager
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.vellalix.hepaikbdjp.AppRun
 import com.vellalix.hepaikbdjp.R
+import com.vellalix.hepaikbdjp.ui.WebViewActivity
 import com.vellalix.hepaikbdjp.ui.login.LoginActivity
 import com.vellalix.hepaikbdjp.ui.subscribe.SubscribeActivity
+import com.vellalix.hepaikbdjp.ui.subscribe.SubscribeDetailActivity
 import localserver.ReplacementServer
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -20,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J27: the pay-success flow after a paid order: success dialog, login prompt, mentor dialog. */
+/** J27: the special offer on the main screen, payment retention, and the pay-success flow (success, login prompt, mentor). */
 @RunWith(RobolectricTestRunner::class)
 class J27Test {
     private lateinit var server: ReplacementServer
@@ -29,6 +35,64 @@ class J27Test {
         server = AppRun.startServer()
     }
     @After fun tearDown() = AppRun.stopServer(server)
+
+    /** Main screen with the cold-start membership page closed (its detainment too): the special offer comes up. */
+    private fun specialOfferOnMain(): Pair<MainTabActivity, SpecialOfferDialog> {
+        val main = AppRun.startToMain()
+        val activityPage = AppRun.launch(checkNotNull(AppRun.takeStarted(SubscribeDetailActivity::class.java))) as FragmentActivity
+        AppRun.click(activityPage.findViewById(R.id.tv_close))
+        AppRun.click(AppRun.topDialog(activityPage)!!.requireView().findViewById(R.id.fl_close))
+        assertTrue(activityPage.isFinishing)
+        AppRun.controller(main).pause().resume()
+        assertTrue(AppRun.idleUntil { AppRun.topDialog(main) is SpecialOfferDialog })
+        // The price reveal.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        return main to AppRun.topDialog(main) as SpecialOfferDialog
+    }
+
+    @Test
+    fun specialOfferUnpaidThenRetentionPromotionPaidOnReturnShowsSuccessAndMentor() {
+        val (main, offer) = specialOfferOnMain()
+        assertTrue(AppRun.texts(offer.requireView()).containsAll(listOf("新人专属特惠", "12.9", "首月立省7元", "全部人设")))
+        AppRun.click(offer.requireView().findViewById(R.id.tv_btn))
+        // No WeChat here: the order stays unpaid and the retry dialog shows; "stay" brings the promotion.
+        assertTrue(AppRun.idleUntil { AppRun.topDialog(main) is SubscribeRetryDialog })
+        assertEquals("vip_month_flow", server.orderProduct(server.orderIds().single()))
+        AppRun.click(AppRun.topDialog(main)!!.requireView().findViewById(R.id.iv_close))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        assertTrue(AppRun.idleUntil { AppRun.topDialog(main) is PromotionDialog })
+        AppRun.click(AppRun.topDialog(main)!!.requireView().findViewById(R.id.iv_btn))
+        assertTrue(AppRun.idleUntil { AppRun.topDialog(main) is SubscribeRetryDialog })
+        val order = server.orderIds().last()
+        assertEquals("vip_month_promo", server.orderProduct(order))
+        assertFalse(UserConfigManager.isVip())
+        // Test code stands for the payment provider while the user is away.
+        assertTrue(server.markOrderPaid(order))
+        AppRun.controller(main).pause().stop()
+        Thread.sleep(2600)
+        AppRun.controller(main).restart().resume()
+        assertTrue(AppRun.idleUntil { AppRun.topDialog(main) is PaySuccessDialog })
+        assertTrue(UserConfigManager.isVip())
+        AppRun.click(AppRun.topDialog(main)!!.requireView().findViewById(R.id.tv_submit))
+        // A guest: the login prompt; declined, the mentor dialog follows.
+        assertTrue(AppRun.idleUntil { AppRun.topDialog(main) is LoginAgreementDialog2 })
+        AppRun.click(AppRun.topDialog(main)!!.requireView().findViewById(R.id.iv_close))
+        assertTrue(AppRun.idleUntil { AppRun.topDialog(main) is MentorDialog })
+        // Its banner opens the mentor page the config links.
+        AppRun.click(AppRun.topDialog(main)!!.requireView().findViewById(R.id.iv_img))
+        val web = checkNotNull(AppRun.takeStarted(WebViewActivity::class.java))
+        assertEquals(UserConfigManager.configBean!!.adHomeBannerLinkUrl, web.getStringExtra(WebViewActivity.PARAM_URL))
+    }
+
+    @Test
+    fun closedSpecialOfferOrdersNothingAndDoesNotReturn() {
+        val (main, offer) = specialOfferOnMain()
+        AppRun.click(offer.requireView().findViewById(R.id.iv_close))
+        AppRun.controller(main).pause().resume()
+        AppRun.idleUntil(500) { false }
+        assertTrue(AppRun.topDialog(main) == null)
+        assertTrue(server.orderIds().isEmpty())
+    }
 
     @Test
     fun paidOrderShowsSuccessThenLoginPromptThenMentor() {

@@ -67,9 +67,8 @@ class VipDetainmentPanelView @JvmOverloads constructor(
             inputService.showKeyboard()
         }
         binding.flImmUnlock.setOnClickListener { v ->
-            if (checkAntiShake(v.id)) {
-                TraceManager.trace("键盘挽留弹窗", isClick = true)
-            }
+            if (checkAntiShake(v.id)) return@setOnClickListener
+            TraceManager.trace("键盘挽留弹窗", isClick = true)
             openSubscribePage()
         }
 

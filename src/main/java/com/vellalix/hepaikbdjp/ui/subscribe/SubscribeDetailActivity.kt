@@ -666,10 +666,10 @@ class SubscribeDetailActivity : BaseActivity<R7a7e1c7d9d03a190914b0d95Binding, S
 
         var selectIndex = 0
         if (priceExchangeType == 1 && list != null) {
-            // With priceExchangeType 1, the first product whose title contains "周" or "新" is
-            // preselected. If none matches, indexOfFirst returns -1 and the selection falls back
-            // to 0.
-            selectIndex = list.indexOfFirst { it.title?.contains("周") == true || it.title?.contains("新")== true }
+            // With priceExchangeType 1, the first shown product whose title contains "周" or "新"
+            // is preselected. If none matches, indexOfFirst returns -1 and the selection falls
+            // back to 0.
+            selectIndex = list.take(2).indexOfFirst { it.title?.contains("周") == true || it.title?.contains("新")== true }
             if (selectIndex < 0) selectIndex = 0
         }
 

@@ -9,6 +9,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ixrivio.base.utils.MMKVUtil
 import com.vellalix.hepaikbdjp.AppRun
 import com.vellalix.hepaikbdjp.R
+import com.vellalix.hepaikbdjp.service.ImeRun
+import com.vellalix.hepaikbdjp.service.view.KbVipView
+import com.vellalix.hepaikbdjp.service.view.VipDetainmentPanelView
+import com.vellalix.hepaikbdjp.view.GuideHighlightView
+import com.valmetia.imemodule.keyboard.InputView
 import java.time.Duration
 import localserver.ReplacementServer
 import org.junit.After
@@ -71,6 +76,36 @@ class ExperienceGuideTest {
     }
 
     @Test
+    fun lockedReplySwapsTheVipPanelsIntoTheKeyboardsPlace() {
+        MMKVUtil.setInformation("key_new_bie_experience_showed", true)
+        val page = openExperience()
+        val chat = page.findViewById<RecyclerView>(R.id.recycler_view)
+        AppRun.click(chat.findViewById(R.id.tv_open_keyboard))
+        passTime(1500)
+        val keyboard = page.findViewById<ViewGroup>(R.id.fl_virtual_kb_container)
+        AppRun.click(chat.findViewById(R.id.iv_copy))
+        val personas = keyboard.findViewById<RecyclerView>(R.id.rv_reply)
+        val field = page.findViewById<TextView>(R.id.et_bottom)
+        // a non-VIP user's free replies run out: the next one is locked
+        repeat(4) {
+            AppRun.click(keyboard.findViewById(R.id.tv_clear))
+            val persona = personas.getChildAt(0)
+            val t = SystemClock.uptimeMillis()
+            personas.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, persona.width / 2f, persona.height / 2f, 0))
+            personas.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, persona.width / 2f, persona.height / 2f, 0))
+            AppRun.idleUntil { field.text.isNotEmpty() || keyboard.getChildAt(0) is KbVipView }
+        }
+        // the VIP panel takes the keyboard's place; closed, the detainment offer; closed, the keyboard again
+        val vip = keyboard.getChildAt(0) as KbVipView
+        assertEquals("", field.text.toString())
+        AppRun.click(vip.findViewById(R.id.iv_close))
+        val detainment = keyboard.getChildAt(0) as VipDetainmentPanelView
+        AppRun.click(detainment.findViewById(R.id.iv_close))
+        assertTrue(keyboard.getChildAt(0) is InputView)
+        assertEquals(1, keyboard.childCount)
+    }
+
+    @Test
     fun firstOpeningShowsTheHighlightGuideOnce() {
         val page = openExperience()
         AppRun.click(page.findViewById<RecyclerView>(R.id.recycler_view).findViewById(R.id.tv_open_keyboard))
@@ -82,5 +117,24 @@ class ExperienceGuideTest {
         AppRun.click(overlay)
         passTime(500)
         assertTrue(MMKVUtil.getInformation("key_new_bie_experience_showed", false))
+        // in the keyboard: the second persona is highlighted, its tap writes the guide's reply into the field
+        tapKeyboardGuide(page)
+        assertEquals("要不要我陪你聊聊？", page.findViewById<TextView>(R.id.et_bottom).text.toString())
+        // then the send button: its tap sends the reply into the chat
+        tapKeyboardGuide(page)
+        assertTrue(AppRun.texts(page.findViewById<RecyclerView>(R.id.recycler_view)).contains("要不要我陪你聊聊？"))
+        assertTrue(ImeRun.find(page.window.decorView) { it is GuideHighlightView }.isEmpty())
+    }
+
+    /** Taps the page where the keyboard's guide highlights (window coordinates). */
+    private fun tapKeyboardGuide(page: ExperienceGuideActivity) {
+        val root = page.window.decorView
+        assertTrue(AppRun.idleUntil { ImeRun.find(root) { it is GuideHighlightView }.isNotEmpty() })
+        val guide = ImeRun.find(root) { it is GuideHighlightView }.single() as GuideHighlightView
+        val rect = guide.guidePage.highLights.first().getRectF(guide)
+        val t = SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, rect.centerX(), rect.centerY(), 0))
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, rect.centerX(), rect.centerY(), 0))
+        passTime(500)
     }
 }

@@ -1,8 +1,15 @@
 package com.vellalix.hepaikbdjp.ui.login
 
+import android.Manifest
+import android.accounts.Account
+import android.accounts.AccountManager
+import android.content.pm.PackageInfo
+import android.os.Build
+import android.telephony.TelephonyManager
 import android.view.View
 import android.widget.EditText
 import androidx.core.app.datasupply.UserConfigManager
+import androidx.core.app.sdk.HuaWeiHelper
 import com.vellalix.hepaikbdjp.AppRun
 import com.vellalix.hepaikbdjp.R
 import com.vellalix.hepaikbdjp.dialog.LoginAgreementDialog
@@ -15,6 +22,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowBuild
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -88,5 +97,49 @@ class J28Test {
         assertTrue(AppRun.idleUntil { ShadowToast.getTextOfLatestToast() == "登录失败，请重试" })
         assertFalse(page.isFinishing)
         assertFalse(UserConfigManager.isLogin())
+    }
+
+    @Test
+    fun oneTapLoginWithTheSimNumber() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_PHONE_NUMBERS)
+        shadowOf(app.getSystemService(TelephonyManager::class.java)).apply {
+            setLine1Number("+86 138-0013-8005")
+            setSimOperator("46000")
+        }
+        val page = openLogin()
+        assertTrue(AppRun.idleUntil { AppRun.texts(page).contains("138****8005") })
+        assertTrue(AppRun.texts(page).containsAll(listOf("中国移动提供认证服务", "一键登录")))
+        AppRun.click(page.findViewById<View>(R.id.tv_login))
+        AppRun.topDialog(page)?.takeIf { it is LoginAgreementDialog }?.let { AppRun.click(it.requireView().findViewById(R.id.tv_btn)) }
+        assertTrue(AppRun.idleUntil { page.isFinishing })
+        assertEquals(900, shadowOf(page).resultCode)
+        assertTrue(UserConfigManager.isLogin())
+        assertFalse(UserConfigManager.isVip())
+    }
+
+    @Test
+    fun huaweiLoginWithTheDevicesHuaweiId() {
+        val app = RuntimeEnvironment.getApplication()
+        val (manufacturer, brand) = Build.MANUFACTURER to Build.BRAND
+        ShadowBuild.setManufacturer("HUAWEI")
+        ShadowBuild.setBrand("HUAWEI")
+        try {
+            shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.huawei.hwid" })
+            shadowOf(AccountManager.get(app)).addAccount(Account("xiaoyu@example.com", "com.huawei.hwid"))
+            val page = openLogin()
+            val huawei = page.findViewById<View>(R.id.ll_huawei_login)
+            assertTrue(huawei.isShown)
+            AppRun.click(huawei)
+            AppRun.topDialog(page)?.takeIf { it is LoginAgreementDialog }?.let { AppRun.click(it.requireView().findViewById(R.id.tv_btn)) }
+            assertTrue(AppRun.idleUntil { page.isFinishing })
+            assertEquals(903, shadowOf(page).resultCode)
+            assertTrue(UserConfigManager.isLogin())
+            assertFalse(UserConfigManager.isVip())
+        } finally {
+            ShadowBuild.setManufacturer(manufacturer)
+            ShadowBuild.setBrand(brand)
+            HuaWeiHelper.preCheckEnv()
+        }
     }
 }

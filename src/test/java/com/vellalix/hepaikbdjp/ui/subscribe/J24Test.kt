@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.vellalix.hepaikbdjp.AppRun
 import com.vellalix.hepaikbdjp.R
 import com.vellalix.hepaikbdjp.dialog.AgreementDialog
+import com.vellalix.hepaikbdjp.dialog.DetainmentDialog
 import com.vellalix.hepaikbdjp.dialog.SubscribeRetryDialog
 import localserver.ReplacementServer
 import org.junit.After
@@ -65,9 +66,31 @@ class J24Test {
     }
 
     @Test
-    fun closeWithoutDetainmentConfigFinishes() {
+    fun exitDetainmentOnceThenPaysItsOfferUnpaid() {
         val page = openSubscribePage()
         AppRun.click(page.findViewById<View>(R.id.iv_close))
+        // The server's detainment offer: 14.9 instead of 29.9.
+        val detainment = AppRun.topDialog(page) as DetainmentDialog
+        assertFalse(page.isFinishing)
+        val texts = AppRun.texts(detainment.requireView())
+        assertTrue(texts.toString(), texts.containsAll(listOf("¥14.9", "立减\n¥15")))
+        AppRun.click(detainment.requireView().findViewById(R.id.iv_btn))
+        assertTrue(AppRun.idleUntil { AppRun.topDialog(page) is SubscribeRetryDialog })
+        assertEquals("vip_month_detain", server.orderProduct(server.orderIds().single()))
+        assertFalse(UserConfigManager.isVip())
+        // Shown once: the next exit finishes the page.
+        AppRun.click(AppRun.topDialog(page)!!.requireView().findViewById(R.id.iv_close))
+        AppRun.click(page.findViewById<View>(R.id.iv_close))
         assertTrue(page.isFinishing)
+        assertTrue(UserConfigManager.detainmentDialogClose)
+    }
+
+    @Test
+    fun closingTheDetainmentFinishesThePage() {
+        val page = openSubscribePage()
+        AppRun.click(page.findViewById<View>(R.id.iv_close))
+        AppRun.click(AppRun.topDialog(page)!!.requireView().findViewById(R.id.fl_close))
+        assertTrue(page.isFinishing)
+        assertTrue(server.orderIds().isEmpty())
     }
 }
