@@ -19,6 +19,7 @@ import com.vellalix.hepaikbdjp.dialog.FreeExperienceUnlockedDialog
 import com.vellalix.hepaikbdjp.dialog.PromotionDialog
 import com.vellalix.hepaikbdjp.dialog.SpecialOfferDialog
 import com.vellalix.hepaikbdjp.dialog.SubscribeRetryDialog
+import com.vellalix.hepaikbdjp.service.InputService
 import com.vellalix.hepaikbdjp.ui.splash.SplashActivity
 import localserver.ReplacementServer
 import org.robolectric.Robolectric
@@ -56,6 +57,9 @@ object AppRun {
         (Class.forName("com.ixrivio.base.utils.BaseUtilsKt").getDeclaredField("lastClickTimes")
             .apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         HandWriting::class.java.getDeclaredField("cachedDownloadTask").apply { isAccessible = true }.set(null, null)
+        // An experience page of an earlier test may still hold the keyboard's guide.
+        InputService::class.java.getDeclaredField("experienceGuideOwnerId").apply { isAccessible = true }.set(null, null)
+        InputService.kbStartListener = null
         // Shown-once flags of dialogs a previous test may have left up.
         listOf(SubscribeRetryDialog::class.java to "dialogShowing", PromotionDialog::class.java to "dialogShowing",
             FreeExperienceUnlockedDialog::class.java to "dialogShowing", SpecialOfferDialog::class.java to "specialOfferDialogShowing")

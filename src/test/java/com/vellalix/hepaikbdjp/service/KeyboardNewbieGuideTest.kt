@@ -20,12 +20,7 @@ import org.robolectric.RobolectricTestRunner
 class KeyboardNewbieGuideTest {
     private lateinit var server: ReplacementServer
 
-    @Before fun start() {
-        server = AppRun.startServer()
-        // A new keyboard process: no experience page of an earlier test still holds the guide.
-        InputService::class.java.getDeclaredField("experienceGuideOwnerId").apply { isAccessible = true }.set(null, null)
-        InputService.kbStartListener = null
-    }
+    @Before fun start() { server = AppRun.startServer() }
     @After fun stop() = AppRun.stopServer(server)
 
     /** The guide's highlight on screen now, tapped on the keyboard's view in its highlighted area. */

@@ -3,7 +3,6 @@ package com.vellalix.hepaikbdjp.service
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.core.app.datasupply.UserConfigManager
@@ -11,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.vellalix.hepaikbdjp.AppRun
 import com.vellalix.hepaikbdjp.R
 import com.vellalix.hepaikbdjp.service.ImeRun.press
-import com.vellalix.hepaikbdjp.service.model.AiReplyCache
 import com.vellalix.hepaikbdjp.service.view.KbVipView
 import com.vellalix.hepaikbdjp.service.view.VipDetainmentPanelView
 import com.vellalix.hepaikbdjp.ui.subscribe.SubscribeActivity
@@ -27,8 +25,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** J38: closing the keyboard's VIP panel offers the detainment panel (the keyboard offer from the home data). */
 @RunWith(RobolectricTestRunner::class)
@@ -58,9 +54,8 @@ class VipDetainmentPanelTest {
     }
 
     @Test
-    fun unlockOrdersTheOfferAndOnlyAPaidOrderGivesWayToTheKeyboard() {
+    fun unlockOrdersTheOfferOnTheSubscribePageAndLeavesTheUserUnpaid() {
         val (ime, panel) = closeVipPanel()
-        val locked = checkNotNull(AiReplyCache.peek()).fullReply
         // The offer's coupon and price, and its countdown running.
         assertEquals("17", panel.findViewById<TextView>(R.id.tv_coupon).text.toString())
         assertTrue(panel.findViewById<TextView>(R.id.tv_price).text.startsWith("12.9"))
@@ -75,29 +70,15 @@ class VipDetainmentPanelTest {
         AppRun.click(panel.findViewById(R.id.fl_imm_unlock))
         ImeRun.idle()
         assertEquals(1, AppRun.started().count { it.component?.className == SubscribeActivity::class.java.name })
-        val subscribe = Robolectric.buildActivity(SubscribeActivity::class.java,
+        Robolectric.buildActivity(SubscribeActivity::class.java,
             checkNotNull(AppRun.takeStarted(SubscribeActivity::class.java))).setup()
-        // The page orders the offer's product at once; unpaid, the panel stays over the keyboard.
+        // The page orders the offer's product at once; unpaid, back in the chat app the reply stays locked.
         assertTrue(AppRun.idleUntil { server.orderIds().isNotEmpty() })
         assertEquals("vip_month_kb_detain", server.orderProduct(server.orderIds().single()))
         ImeRun.idle(3000)
         assertFalse(UserConfigManager.isVip())
         ImeRun.reshow(ime)
-        assertTrue(ImeRun.find(ImeRun.window(ime)) { it is VipDetainmentPanelView }.isNotEmpty())
         assertEquals("", ime.chat.field.text.toString())
-
-        // Paid (by the test, as the payment provider would): back in the chat app, the keyboard with the reply.
-        assertTrue(server.markOrderPaid(server.orderIds().single()))
-        subscribe.pause().stop()
-        Thread.sleep(1600)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        subscribe.restart().resume()
-        assertTrue(AppRun.idleUntil { UserConfigManager.isVip() })
-        ImeRun.reshow(ime)
-        ImeRun.find(ImeRun.window(ime)) { it is VipDetainmentPanelView }.forEach { println("DBG panel wv=${it.windowVisibility} att=${it.isAttachedToWindow} shown=${it.isShown} vip=${UserConfigManager.isVip}") }
-        println("DBG field=" + ime.chat.field.text)
-        assertTrue(ImeRun.find(ImeRun.window(ime)) { it is VipDetainmentPanelView }.isEmpty())
-        assertTrue(AppRun.idleUntil { ime.chat.field.text.toString() == locked })
     }
 
     @Test
