@@ -97,11 +97,10 @@ object ImeHelper {
                     val extractText = getExtractText(service)
                     val selectedText = inputConnection.getSelectedText(0)
                     if (!TextUtils.isEmpty(selectedText)) {
-                        // The selection is located by its first occurrence in the extracted text.
-                        // The cursor is collapsed there and the selection's length is deleted
-                        // forward.
+                        // The cursor is collapsed at the selection's start and the selection's
+                        // length is deleted forward.
                         val startIndex =
-                            extractText?.text.toString().indexOf(selectedText.toString())
+                            extractText!!.startOffset + minOf(extractText.selectionStart, extractText.selectionEnd)
                         inputConnection.setSelection(startIndex, startIndex)
                         inputConnection.deleteSurroundingText(0, selectedText.length)
                     } else if (!TextUtils.isEmpty(inputConnection.getTextBeforeCursor(1, 0))) {

@@ -58,5 +58,10 @@ class TypingTest {
         assertEquals("你好呀朋", ime.chat.field.text.toString())
         press(delete, holdMs = 2000)
         assertEquals("", ime.chat.field.text.toString())
+        // A selection is deleted where it is, not where its text first occurs.
+        ime.service.commitText("好呀，好呀")
+        ime.chat.field.setSelection(3, 5)
+        press(delete)
+        assertEquals("好呀，", ime.chat.field.text.toString())
     }
 }
