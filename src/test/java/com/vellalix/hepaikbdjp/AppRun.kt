@@ -8,9 +8,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.app.MainTabActivity
+import androidx.core.app.datasupply.PositionChangeBus
 import androidx.core.app.datasupply.UserConfigManager
+import androidx.core.app.datasupply.tabChangeLiveData
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import com.ixrivio.base.const_.JsonUtils
 import com.ixrivio.base.utils.ContextHolder
 import com.ixrivio.base.utils.MMKVUtil
@@ -20,6 +24,7 @@ import com.vellalix.hepaikbdjp.dialog.PromotionDialog
 import com.vellalix.hepaikbdjp.dialog.SpecialOfferDialog
 import com.vellalix.hepaikbdjp.dialog.SubscribeRetryDialog
 import com.vellalix.hepaikbdjp.service.InputService
+import com.vellalix.hepaikbdjp.ui.guide.NewbieGuideManager
 import com.vellalix.hepaikbdjp.ui.splash.SplashActivity
 import localserver.ReplacementServer
 import org.robolectric.Robolectric
@@ -60,6 +65,15 @@ object AppRun {
         // An experience page of an earlier test may still hold the keyboard's guide.
         InputService::class.java.getDeclaredField("experienceGuideOwnerId").apply { isAccessible = true }.set(null, null)
         InputService.kbStartListener = null
+        // What the highlight guides keep in memory for the app's process.
+        NewbieGuideManager.newbieGuideHome = false
+        NewbieGuideManager.newbieGuidePersonal = false
+        NewbieGuideManager.newbieGuideMyKeyboard = false
+        NewbieGuideManager.newbieShowing = false
+        // Screens of earlier tests still listen for tab changes: Splash's "tab 0" would resume their home tab and its guide.
+        (PositionChangeBus::class.java.getDeclaredField("listenerList").apply { isAccessible = true }.get(PositionChangeBus) as MutableList<*>).clear()
+        val observers = LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }.get(tabChangeLiveData) as Iterable<Map.Entry<Observer<in Int>, *>>
+        observers.map { it.key }.forEach { tabChangeLiveData.removeObserver(it) }
         // Shown-once flags of dialogs a previous test may have left up.
         listOf(SubscribeRetryDialog::class.java to "dialogShowing", PromotionDialog::class.java to "dialogShowing",
             FreeExperienceUnlockedDialog::class.java to "dialogShowing", SpecialOfferDialog::class.java to "specialOfferDialogShowing")

@@ -6,10 +6,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
 import androidx.core.app.MainTabActivity
-import androidx.core.app.datasupply.PositionChangeBus
-import androidx.core.app.datasupply.tabChangeLiveData
-import androidx.lifecycle.LiveData
-import androidx.lifecycle.Observer
 import com.app.hubert.guide.core.GuideLayout
 import com.ixrivio.base.utils.MMKVUtil
 import com.vellalix.hepaikbdjp.AppRun
@@ -40,18 +36,7 @@ import org.robolectric.annotation.Config
 class HighlightGuidesTest {
     private lateinit var server: ReplacementServer
 
-    @Before fun up() {
-        server = AppRun.startServer()
-        // What the guides keep in memory for the app's process.
-        NewbieGuideManager.newbieGuideHome = false
-        NewbieGuideManager.newbieGuidePersonal = false
-        NewbieGuideManager.newbieGuideMyKeyboard = false
-        NewbieGuideManager.newbieShowing = false
-        // Main screens of earlier tests still listen for tab changes: Splash's "tab 0" would resume their home tab and its guide.
-        (PositionChangeBus::class.java.getDeclaredField("listenerList").apply { isAccessible = true }.get(PositionChangeBus) as MutableList<*>).clear()
-        val observers = LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }.get(tabChangeLiveData) as Iterable<Map.Entry<Observer<in Int>, *>>
-        observers.map { it.key }.forEach { tabChangeLiveData.removeObserver(it) }
-    }
+    @Before fun up() { server = AppRun.startServer() }
     @After fun down() { AppRun.stopServer(server) }
 
     private fun passTime(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
