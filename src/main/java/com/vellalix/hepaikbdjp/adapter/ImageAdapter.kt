@@ -50,10 +50,10 @@ class ImageAdapter : BaseQuickAdapter<ImageItem, BaseViewHolder>(R.layout.item_i
         }
         // An item with no usable path loads nothing.
         if (path.isNullOrEmpty()) return
-        GlideUtils.loadImageView(context, remoteUrl, ivImg)
+        GlideUtils.loadImageView(context, path, ivImg)
         // The drawable is sized to the fixed cell before it is set. A null result leaves the image
         // view as it was.
-        context.urlToDrawable(remoteUrl) {
+        context.urlToDrawable(path) {
             it?.let {
                 sizer.caclulate(itemWidth, itemHeight, it, ivImg)
                 ivImg.setImageDrawable(it)
