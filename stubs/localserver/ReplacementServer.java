@@ -179,6 +179,13 @@ public final class ReplacementServer {
         }
     }
 
+    /** Puts a value into the config /keyboard/common/config/v2 answers with (e.g. "pay_login_intercept", "true"). */
+    public void setConfig(String key, String json) {
+        synchronized (lock) {
+            config.add(key, JsonParser.parseString(json));
+        }
+    }
+
     /** Trace events received through /sensors and /multiSensors, oldest first. */
     public List<JsonObject> traceEvents() {
         synchronized (lock) {

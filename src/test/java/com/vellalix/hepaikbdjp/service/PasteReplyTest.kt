@@ -10,9 +10,11 @@ import com.vellalix.hepaikbdjp.AppRun
 import com.vellalix.hepaikbdjp.R
 import com.vellalix.hepaikbdjp.service.ImeRun.press
 import com.vellalix.hepaikbdjp.service.view.KbVipView
+import com.vellalix.hepaikbdjp.ui.login.LoginActivity
 import localserver.ReplacementServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -72,6 +74,20 @@ class PasteReplyTest {
         val ime = ImeRun.bind()
         val list = ime.view<RecyclerView>(R.id.rv_reply)
         press(list, list.getChildAt(0))
+        ImeRun.idle()
+        assertEquals("", ime.chat.field.text.toString())
+        assertEquals(3, UserConfigManager.speechFreeTimes())
+    }
+
+    @Test
+    fun whereTheConfigAsksAGuestIsSentToLoginFirst() {
+        server.setConfig("intellect_replay_check", "true")
+        AppRun.startToMain()
+        val ime = ImeRun.bind()
+        copy("在干嘛")
+        val list = ime.view<RecyclerView>(R.id.rv_reply)
+        press(list, list.getChildAt(0))
+        assertNotNull(AppRun.takeStarted(LoginActivity::class.java))
         ImeRun.idle()
         assertEquals("", ime.chat.field.text.toString())
         assertEquals(3, UserConfigManager.speechFreeTimes())

@@ -2,12 +2,16 @@ package com.vellalix.hepaikbdjp.ui.subscribe
 
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import androidx.core.app.datasupply.UserConfigManager
 import androidx.recyclerview.widget.RecyclerView
 import com.vellalix.hepaikbdjp.AppRun
 import com.vellalix.hepaikbdjp.R
+import com.vellalix.hepaikbdjp.dialog.LoginAgreementDialog
+import com.vellalix.hepaikbdjp.dialog.LoginAgreementDialog2
 import com.vellalix.hepaikbdjp.dialog.PaySuccessDialog
 import com.vellalix.hepaikbdjp.dialog.SubscribeRetryDialog
+import com.vellalix.hepaikbdjp.ui.login.LoginActivity
 import localserver.ReplacementServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -87,6 +91,34 @@ class J26Test {
         AppRun.click(page.findViewById<View>(R.id.tv_vip_action))
         // The served Alipay SDK, with no Alipay app here, answers without paying: retry dialog.
         assertTrue(AppRun.idleUntil { AppRun.topDialog(page) is SubscribeRetryDialog })
+        assertEquals(1, server.orderIds().size)
+        assertFalse(UserConfigManager.isVip())
+    }
+
+    @Test
+    fun whereTheConfigAsksAGuestLogsInBeforeTheOrder() {
+        server.setConfig("pay_login_intercept", "true")
+        val page = openSubscribePage().get()
+        // Closing the login prompt places no order ("取消登录").
+        AppRun.click(page.findViewById<View>(R.id.tv_vip_action))
+        AppRun.click((AppRun.topDialog(page) as LoginAgreementDialog2).requireView().findViewById(R.id.iv_close))
+        assertEquals("取消登录", ShadowToast.getTextOfLatestToast())
+        assertTrue(server.orderIds().isEmpty())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        AppRun.click(page.findViewById<View>(R.id.tv_vip_action))
+        AppRun.click((AppRun.topDialog(page) as LoginAgreementDialog2).requireView().findViewById(R.id.fl_phone_login))
+        // SMS login (the server's code is the phone's last six digits); its result goes back to the prompt.
+        val request = checkNotNull(AppRun.takeStarted(LoginActivity::class.java))
+        val login = AppRun.launch(request) as LoginActivity
+        login.findViewById<EditText>(R.id.et_mobile).setText("13800138002")
+        AppRun.click(login.findViewById<View>(R.id.tv_get_verify))
+        AppRun.topDialog(login)?.takeIf { it is LoginAgreementDialog }?.let { AppRun.click(it.requireView().findViewById(R.id.tv_btn)) }
+        assertTrue(AppRun.idleUntil { AppRun.texts(login).contains("输入验证码") })
+        login.findViewById<EditText>(R.id.et_verify_code).setText("138002")
+        assertTrue(AppRun.idleUntil { login.isFinishing })
+        shadowOf(page).receiveResult(request, shadowOf(login).resultCode, shadowOf(login).resultIntent)
+        assertTrue(AppRun.idleUntil { AppRun.topDialog(page) is SubscribeRetryDialog })
+        assertTrue(UserConfigManager.isLogin())
         assertEquals(1, server.orderIds().size)
         assertFalse(UserConfigManager.isVip())
     }

@@ -12,6 +12,7 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.vellalix.hepaikbdjp.AppRun
 import com.vellalix.hepaikbdjp.R
+import com.vellalix.hepaikbdjp.dialog.LoginAgreementDialog2
 import com.vellalix.hepaikbdjp.service.view.AudioPlayerHelper
 import com.vellalix.hepaikbdjp.ui.subscribe.SubscribeActivity
 import localserver.ReplacementServer
@@ -169,5 +170,17 @@ class VoiceChangerTest {
         generate(detail, "四")
         assertFalse(detail.findViewById<View>(R.id.tv_send).isShown)
         assertNotNull(AppRun.takeStarted(SubscribeActivity::class.java))
+    }
+
+    @Test
+    fun whereTheConfigAsksAGuestLogsInBeforeGenerating() {
+        server.setConfig("voice_changer_login_intercept", "true")
+        val detail = openVoice()
+        input(detail).setText("明天见")
+        AppRun.click(detail.findViewById(R.id.tv_start_voice))
+        val prompt = AppRun.topDialog(detail) as LoginAgreementDialog2
+        assertTrue("请先登录后使用变声器" in AppRun.texts(prompt.requireView()))
+        idle(1000)
+        assertFalse(detail.findViewById<View>(R.id.tv_preview).isShown)
     }
 }
