@@ -119,6 +119,8 @@ class ScreenshotAnalyser(
         // category is "app" only while some activity is alive; otherwise it is empty.
         params["category"] = if (ActivityManager.hasAliveActivity()) "app" else ""
         params["is_keyboard"] = true
+        // 选择的人设，回复按它的口吻生成
+        params["category_name"] = bean?.name ?: ""
 
         currentCall = X4ee963309f5fb1546232a430(
             "https://api.example/keyboard/screenshot/speech/v3",
