@@ -12,12 +12,15 @@ import com.vellalix.hepaikbdjp.AppRun
 import com.vellalix.hepaikbdjp.R
 import com.vellalix.hepaikbdjp.service.ImeRun.press
 import com.vellalix.hepaikbdjp.service.model.AiReplyCache
+import com.vellalix.hepaikbdjp.service.view.VipDetainmentPanelView
 import com.vellalix.hepaikbdjp.service.view.KbVipView
 import com.vellalix.hepaikbdjp.ui.subscribe.SubscribeActivity
 import com.vellalix.hepaikbdjp.dialog.SubscribeRetryDialog
 import localserver.ReplacementServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -29,7 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J38: the VIP unlock panel over a locked reply; the reply is written into the field only once the user is VIP. */
+/** J38: the VIP unlock panel over a locked reply (written into the field only once the user is VIP), and the detainment panel that closing it offers. */
 @RunWith(RobolectricTestRunner::class)
 class KbVipPanelTest {
     private lateinit var server: ReplacementServer
@@ -83,5 +86,50 @@ class KbVipPanelTest {
         assertTrue(AppRun.idleUntil { UserConfigManager.isVip() })
         ImeRun.reshow(ime)
         assertTrue(AppRun.idleUntil { ime.chat.field.text.toString() == locked })
+    }
+
+    /** The VIP panel closed: the detainment panel with the keyboard offer from the home data. */
+    private fun closeVipPanel(): Pair<ImeRun.Ime, VipDetainmentPanelView> {
+        val (ime, vip) = lockedReply()
+        AppRun.click(vip.findViewById<View>(R.id.iv_close))
+        ImeRun.idle()
+        return ime to ImeRun.find(ImeRun.window(ime)) { it is VipDetainmentPanelView }.single() as VipDetainmentPanelView
+    }
+
+    @Test
+    fun unlockOrdersTheOfferOnTheSubscribePageAndLeavesTheUserUnpaid() {
+        val (ime, panel) = closeVipPanel()
+        // The offer's coupon and price, and its countdown running.
+        assertEquals("17", panel.findViewById<TextView>(R.id.tv_coupon).text.toString())
+        assertTrue(panel.findViewById<TextView>(R.id.tv_price).text.startsWith("12.9"))
+        assertEquals(View.VISIBLE, panel.findViewById<View>(R.id.countdown_container).visibility)
+        val time = panel.findViewById<TextView>(R.id.ct_time)
+        val shown = time.text.toString()
+        ImeRun.idle(1500)
+        assertNotEquals(shown, time.text.toString())
+
+        // A double tap opens the subscribe page once.
+        AppRun.click(panel.findViewById(R.id.fl_imm_unlock))
+        AppRun.click(panel.findViewById(R.id.fl_imm_unlock))
+        ImeRun.idle()
+        assertEquals(1, AppRun.started().count { it.component?.className == SubscribeActivity::class.java.name })
+        Robolectric.buildActivity(SubscribeActivity::class.java,
+            checkNotNull(AppRun.takeStarted(SubscribeActivity::class.java))).setup()
+        // The page orders the offer's product at once; unpaid, back in the chat app the reply stays locked.
+        assertTrue(AppRun.idleUntil { server.orderIds().isNotEmpty() })
+        assertEquals("vip_month_kb_detain", server.orderProduct(server.orderIds().single()))
+        ImeRun.idle(3000)
+        assertFalse(UserConfigManager.isVip())
+        ImeRun.reshow(ime)
+        assertEquals("", ime.chat.field.text.toString())
+    }
+
+    @Test
+    fun closingTheDetainmentReturnsToTheKeyboard() {
+        val (ime, panel) = closeVipPanel()
+        AppRun.click(panel.findViewById(R.id.iv_close))
+        ImeRun.idle()
+        assertTrue(ImeRun.find(ImeRun.window(ime)) { it is VipDetainmentPanelView }.isEmpty())
+        assertTrue(ime.service.mInputView.isAttachedToWindow)
     }
 }
