@@ -19,11 +19,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowSystemClock
-import java.time.Duration
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.util.DataSource
 import ui.voice.playback.icons.LineWaveView
+import java.time.Duration
 
 /** J35: the keyboard's voice changer: the typed words made into a voice by the server, kept in "my voices", played, sent, deleted. */
 @RunWith(RobolectricTestRunner::class)
