@@ -2,14 +2,9 @@ package com.vellalix.hepaikbdjp.service
 
 import android.Manifest
 import android.app.Activity
-import android.content.ContentProvider
 import android.content.ContentUris
-import android.content.ContentValues
 import android.content.pm.PackageManager
-import android.database.Cursor
-import android.database.MatrixCursor
 import android.graphics.Bitmap
-import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
 import androidx.core.app.datasupply.UserConfigManager
@@ -21,6 +16,7 @@ import com.vellalix.hepaikbdjp.service.view.KbVipView
 import com.vellalix.hepaikbdjp.service.view.PhotoPickerView
 import com.vellalix.hepaikbdjp.service.view.ScreenshotReplayView
 import com.vellalix.hepaikbdjp.ui.screenshot.ScreenshotPermissionActivity
+import com.vellalix.hepaikbdjp.ui.screenshot.TestGallery
 import localserver.ReplacementServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,17 +34,6 @@ import java.io.File
 /** J34: the keyboard's screenshot page: photo permission, the picker over the device's images, the server's replies in the field. */
 @RunWith(RobolectricTestRunner::class)
 class KeyboardScreenshotTest {
-    /** The device's photo library: one chat screenshot in MediaStore. */
-    class Gallery : ContentProvider() {
-        override fun onCreate() = true
-        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sortOrder: String?): Cursor =
-            MatrixCursor(projection).apply { addRow(projection!!.map { if (it == MediaStore.Images.Media._ID) 1L else null }) }
-        override fun getType(uri: Uri): String = "image/png"
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
-        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
-    }
-
     companion object {
         lateinit var shot: File
     }
@@ -62,7 +47,8 @@ class KeyboardScreenshotTest {
             val bmp = Bitmap.createBitmap(40, 80, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF3366AA.toInt()) }
             f.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
-        Robolectric.setupContentProvider(Gallery::class.java, MediaStore.AUTHORITY)
+        TestGallery.files = listOf(shot)
+        Robolectric.setupContentProvider(TestGallery::class.java, MediaStore.AUTHORITY)
         shadowOf(app.contentResolver).registerInputStreamSupplier(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1)) { shot.inputStream() }
     }
 

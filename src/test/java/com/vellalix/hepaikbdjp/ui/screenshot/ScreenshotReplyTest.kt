@@ -59,7 +59,7 @@ class TestGallery : ContentProvider() {
             }
         }
 
-    override fun getType(uri: Uri): String? = null
+    override fun getType(uri: Uri): String = "image/png"
     override fun insert(uri: Uri, values: ContentValues?): Uri? = null
     override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
     override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
