@@ -3,7 +3,6 @@ package com.vellalix.hepaikbdjp.ui.character
 import android.os.Bundle
 import android.view.View
 import androidx.core.app.datasupply.UpdateBus
-import androidx.core.app.datasupply.UserConfigManager
 import androidx.core.app.datasupply.trace.TraceManager
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -14,7 +13,6 @@ import com.ixrivio.base.utils.checkAntiShake
 import com.vellalix.hepaikbdjp.R
 import com.vellalix.hepaikbdjp.adapter.PersonaAdapter
 import com.vellalix.hepaikbdjp.databinding.CategoryListBinding
-import com.vellalix.hepaikbdjp.dialog.AddToKeyboardDialog
 import com.vellalix.hepaikbdjp.model.CharacterItem
 import com.vellalix.hepaikbdjp.ui.subscribe.SubscribeActivity
 
@@ -98,7 +96,7 @@ class CharacterPageFragment : BaseLazyFragment<CategoryListBinding, CharacterVie
         }
         adapter.setOnItemClickListener { _, view, position ->
             if (checkAntiShake(view.id)) return@setOnItemClickListener
-            showItemDialog(adapter.getItem(position), position)
+            adapter.getItem(position).let { showPersonaAddDialog(activity, it) { addToKeyboard(it, position) } }
         }
     }
 
@@ -108,32 +106,12 @@ class CharacterPageFragment : BaseLazyFragment<CategoryListBinding, CharacterVie
             return true
         }
         TraceManager.trace("人设市场各分类页面", "人设市场主页面添加按钮", true, bean.name)
-        if (bean.isVip == 0 && !UserConfigManager.isVip()) {
+        if (bean.isVipLocked()) {
             ToastUtils.showShort("您还不是会员，需要开通会员才可以添加到键盘使用")
             SubscribeActivity.start(context, "ct_item_add")
             return true
         }
         return false
-    }
-
-    private fun showItemDialog(bean: CharacterItem, position: Int) {
-        val isShowVipLock = bean.isVip == 0 && !UserConfigManager.isVip()
-        AddToKeyboardDialog.show(
-            activity, bean.name, bean.prompt, bean.avatar, bean.question, bean.answer, isShowVipLock, bean.isExist
-        ) {
-            if (checkAntiShake(bean.id)) return@show
-            if (bean.isExist == 0) {
-                ToastUtils.showShort("已添加到我的键盘，请勿重复操作")
-                return@show
-            }
-            if (isShowVipLock) {
-                TrackUtil.onEvent("vip_homepage", "mkrsvip_button")
-                SubscribeActivity.start(context, "ct_item_dialog_add")
-                return@show
-            }
-            TrackUtil.onEventSC(true, "会员人设详情弹窗", "会员人设详情弹窗添加按钮")
-            addToKeyboard(bean, position)
-        }
     }
 
     private fun addToKeyboard(bean: CharacterItem, position: Int) {

@@ -2,7 +2,6 @@ package com.vellalix.hepaikbdjp.ui.character
 
 import android.view.View
 import androidx.core.app.datasupply.UpdateBus
-import androidx.core.app.datasupply.UserConfigManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ixrivio.base.BaseLazyFragment
 import com.ixrivio.base.analysis.TrackUtil
@@ -11,7 +10,6 @@ import com.ixrivio.base.utils.checkAntiShake
 import com.vellalix.hepaikbdjp.R
 import com.vellalix.hepaikbdjp.adapter.PersonaAdapter
 import com.vellalix.hepaikbdjp.databinding.RecyclerListBinding
-import com.vellalix.hepaikbdjp.dialog.AddToKeyboardDialog
 import com.vellalix.hepaikbdjp.model.CharacterItem
 import com.vellalix.hepaikbdjp.ui.subscribe.SubscribeActivity
 
@@ -54,7 +52,7 @@ class SearchResultFragment : BaseLazyFragment<RecyclerListBinding, CharacterView
                 ToastUtils.showShort("已添加到我的键盘，请勿重复操作，若要移除可在我的键盘页面操作")
                 return@setOnItemChildClickListener
             }
-            if (isVipLocked(bean)) {
+            if (bean.isVipLocked()) {
                 ToastUtils.showShort("您还不是会员，需要开通会员才可以添加到键盘使用")
                 SubscribeActivity.start(context, "ct_item_add")
                 return@setOnItemChildClickListener
@@ -63,29 +61,7 @@ class SearchResultFragment : BaseLazyFragment<RecyclerListBinding, CharacterView
         }
         adapter.setOnItemClickListener { _, clicked, position ->
             if (checkAntiShake(clicked.id)) return@setOnItemClickListener
-            showItemDialog(adapter.getItem(position))
-        }
-    }
-
-    private fun isVipLocked(bean: CharacterItem): Boolean = bean.isVip == 0 && !UserConfigManager.isVip()
-
-    private fun showItemDialog(bean: CharacterItem) {
-        val isShowVipLock = isVipLocked(bean)
-        AddToKeyboardDialog.show(
-            activity, bean.name, bean.prompt, bean.avatar, bean.question, bean.answer, isShowVipLock, bean.isExist
-        ) {
-            if (checkAntiShake(bean.id)) return@show
-            if (bean.isExist == 0) {
-                ToastUtils.showShort("已添加到我的键盘，请勿重复操作")
-                return@show
-            }
-            if (isShowVipLock) {
-                TrackUtil.onEvent("vip_homepage", "mkrsvip_button")
-                SubscribeActivity.start(context, "ct_item_dialog_add")
-                return@show
-            }
-            TrackUtil.onEventSC(true, "会员人设详情弹窗", "会员人设详情弹窗添加按钮")
-            addToKeyboard(bean)
+            adapter.getItem(position).let { showPersonaAddDialog(activity, it) { addToKeyboard(it) } }
         }
     }
 
