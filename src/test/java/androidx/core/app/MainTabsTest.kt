@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.core.app.datasupply.UserConfigManager
 import androidx.core.app.datasupply.tabChangeLiveData
 import com.vellalix.hepaikbdjp.AppRun
+import com.vellalix.hepaikbdjp.ServerRule
 import com.vellalix.hepaikbdjp.dialog.SpecialOfferDialog
 import com.vellalix.hepaikbdjp.ui.character.CharacterFragment
 import com.vellalix.hepaikbdjp.ui.home.HomeFragment
@@ -14,13 +15,11 @@ import com.vellalix.hepaikbdjp.ui.screenshot.ScreenshotFragment
 import com.vellalix.hepaikbdjp.ui.splash.SplashActivity
 import com.vellalix.hepaikbdjp.ui.subscribe.SubscribeDetailActivity
 import java.time.Duration
-import localserver.ReplacementServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,15 +31,8 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class MainTabsTest {
 
-    private lateinit var server: ReplacementServer
-
-    @Before
-    fun start() {
-        server = AppRun.startServer()
-    }
-
-    @After
-    fun stop() = AppRun.stopServer(server)
+    @get:Rule val run = ServerRule()
+    private val server get() = run.server
 
     private fun tabTexts(main: MainTabActivity) = (0 until main.mDataBinding.tabLayout.childCount).map {
         ((main.mDataBinding.tabLayout.getChildAt(it) as android.view.ViewGroup).getChildAt(1) as TextView).text.toString()

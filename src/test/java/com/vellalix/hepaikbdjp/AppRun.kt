@@ -27,12 +27,24 @@ import com.vellalix.hepaikbdjp.service.InputService
 import com.vellalix.hepaikbdjp.ui.guide.NewbieGuideManager
 import com.vellalix.hepaikbdjp.ui.splash.SplashActivity
 import localserver.ReplacementServer
+import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
+
+/** Each test with the replacement server started for it by [AppRun.startServer] and stopped after it. */
+class ServerRule : ExternalResource() {
+    lateinit var server: ReplacementServer
+
+    override fun before() {
+        server = AppRun.startServer()
+    }
+
+    override fun after() = AppRun.stopServer(server)
+}
 
 /** Starts the replacement server, points the app at it and drives the main looper, as the tests and the start command need. */
 object AppRun {

@@ -1,7 +1,9 @@
 package com.vellalix.hepaikbdjp.controller
 
 import com.vellalix.hepaikbdjp.AppRun
+import com.vellalix.hepaikbdjp.ServerRule
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -9,14 +11,11 @@ import org.robolectric.RobolectricTestRunner
 /** J43: the heartbeat the App starts posts to the server, on its one-minute round, once the user has agreed. */
 @RunWith(RobolectricTestRunner::class)
 class PushHeartbeatTest {
+    @get:Rule val run = ServerRule()
+
     @Test
     fun heartbeatsReachTheServerAfterConsent() {
-        val server = AppRun.startServer()
-        try {
-            AppRun.startToMain()
-            assertTrue(AppRun.idleUntil(65_000) { server.heartbeats() > 0 })
-        } finally {
-            AppRun.stopServer(server)
-        }
+        AppRun.startToMain()
+        assertTrue(AppRun.idleUntil(65_000) { run.server.heartbeats() > 0 })
     }
 }

@@ -9,16 +9,15 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.vellalix.hepaikbdjp.AppRun
 import com.vellalix.hepaikbdjp.R
+import com.vellalix.hepaikbdjp.ServerRule
 import com.vellalix.hepaikbdjp.ui.WebViewActivity
 import com.vellalix.hepaikbdjp.ui.login.LoginActivity
 import com.vellalix.hepaikbdjp.ui.subscribe.SubscribeActivity
 import com.vellalix.hepaikbdjp.ui.subscribe.SubscribeDetailActivity
-import localserver.ReplacementServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,12 +28,8 @@ import java.time.Duration
 /** J27: the special offer on the main screen, payment retention, and the pay-success flow (success, login prompt, mentor). */
 @RunWith(RobolectricTestRunner::class)
 class J27Test {
-    private lateinit var server: ReplacementServer
-
-    @Before fun setUp() {
-        server = AppRun.startServer()
-    }
-    @After fun tearDown() = AppRun.stopServer(server)
+    @get:Rule val run = ServerRule()
+    private val server get() = run.server
 
     /** Main screen with the cold-start membership page closed (its detainment too): the special offer comes up. */
     private fun specialOfferOnMain(): Pair<MainTabActivity, SpecialOfferDialog> {

@@ -10,20 +10,19 @@ import androidx.core.app.datasupply.UserConfigManager
 import androidx.recyclerview.widget.RecyclerView
 import com.vellalix.hepaikbdjp.AppRun
 import com.vellalix.hepaikbdjp.R
+import com.vellalix.hepaikbdjp.ServerRule
 import com.vellalix.hepaikbdjp.service.ImeRun.press
 import com.vellalix.hepaikbdjp.service.model.AiReplyCache
 import com.vellalix.hepaikbdjp.service.view.VipDetainmentPanelView
 import com.vellalix.hepaikbdjp.service.view.KbVipView
 import com.vellalix.hepaikbdjp.ui.subscribe.SubscribeActivity
 import com.vellalix.hepaikbdjp.dialog.SubscribeRetryDialog
-import localserver.ReplacementServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,10 +34,8 @@ import java.time.Duration
 /** J38: the VIP unlock panel over a locked reply (written into the field only once the user is VIP), and the detainment panel that closing it offers. */
 @RunWith(RobolectricTestRunner::class)
 class KbVipPanelTest {
-    private lateinit var server: ReplacementServer
-
-    @Before fun start() { server = AppRun.startServer() }
-    @After fun stop() = AppRun.stopServer(server)
+    @get:Rule val run = ServerRule()
+    private val server get() = run.server
 
     /** A non-VIP user's free paste-replies run out; the next one is locked and the panel shows. */
     private fun lockedReply(): Pair<ImeRun.Ime, KbVipView> {

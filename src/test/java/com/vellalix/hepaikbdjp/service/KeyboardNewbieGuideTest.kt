@@ -6,11 +6,10 @@ import android.view.View
 import com.app.hubert.guide.core.GuideLayout
 import com.ixrivio.base.utils.MMKVUtil
 import com.vellalix.hepaikbdjp.AppRun
-import localserver.ReplacementServer
-import org.junit.After
+import com.vellalix.hepaikbdjp.ServerRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,10 +17,7 @@ import org.robolectric.RobolectricTestRunner
 /** J39: the first time the keyboard shows, it guides the user through a first reply; then never again. */
 @RunWith(RobolectricTestRunner::class)
 class KeyboardNewbieGuideTest {
-    private lateinit var server: ReplacementServer
-
-    @Before fun start() { server = AppRun.startServer() }
-    @After fun stop() = AppRun.stopServer(server)
+    @get:Rule val run = ServerRule()
 
     /** The guide's highlight on screen now, tapped on the keyboard's view in its highlighted area. */
     private fun tapHighlight(ime: ImeRun.Ime) {

@@ -11,18 +11,18 @@ import androidx.core.app.datasupply.UserConfigManager
 import androidx.recyclerview.widget.RecyclerView
 import com.vellalix.hepaikbdjp.AppRun
 import com.vellalix.hepaikbdjp.R
+import com.vellalix.hepaikbdjp.ServerRule
 import com.vellalix.hepaikbdjp.service.ImeRun.tap
 import com.vellalix.hepaikbdjp.service.view.KbVipView
 import com.vellalix.hepaikbdjp.service.view.PhotoPickerView
 import com.vellalix.hepaikbdjp.service.view.ScreenshotReplayView
 import com.vellalix.hepaikbdjp.ui.screenshot.ScreenshotPermissionActivity
 import com.vellalix.hepaikbdjp.ui.screenshot.TestGallery
-import localserver.ReplacementServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,11 +38,11 @@ class KeyboardScreenshotTest {
         lateinit var shot: File
     }
 
-    private lateinit var server: ReplacementServer
+    @get:Rule val run = ServerRule()
+    private val server get() = run.server
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before fun start() {
-        server = AppRun.startServer()
         shot = File(app.cacheDir, "chat.png").also { f ->
             val bmp = Bitmap.createBitmap(40, 80, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF3366AA.toInt()) }
             f.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
@@ -51,8 +51,6 @@ class KeyboardScreenshotTest {
         Robolectric.setupContentProvider(TestGallery::class.java, MediaStore.AUTHORITY)
         shadowOf(app.contentResolver).registerInputStreamSupplier(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1)) { shot.inputStream() }
     }
-
-    @After fun stop() = AppRun.stopServer(server)
 
     private fun screenshotPage(): Pair<ImeRun.Ime, ScreenshotReplayView> {
         AppRun.startToMain()

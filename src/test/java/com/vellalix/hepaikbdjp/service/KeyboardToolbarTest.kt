@@ -3,17 +3,16 @@ package com.vellalix.hepaikbdjp.service
 import android.view.View
 import com.vellalix.hepaikbdjp.AppRun
 import com.vellalix.hepaikbdjp.R
+import com.vellalix.hepaikbdjp.ServerRule
 import com.vellalix.hepaikbdjp.service.ImeRun.tap
 import com.vellalix.hepaikbdjp.service.view.HelpPrologueView
 import com.vellalix.hepaikbdjp.service.view.LoginPromptView
 import com.vellalix.hepaikbdjp.service.view.ReplyKeyboardView
 import com.vellalix.hepaikbdjp.service.view.ScreenshotReplayView
 import com.vellalix.hepaikbdjp.service.view.VoicChangerView
-import localserver.ReplacementServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,10 +20,7 @@ import org.robolectric.RobolectricTestRunner
 /** J29: the system keyboard shows the module's view with the toolbar; its tabs switch pages. */
 @RunWith(RobolectricTestRunner::class)
 class KeyboardToolbarTest {
-    private lateinit var server: ReplacementServer
-
-    @Before fun start() { server = AppRun.startServer() }
-    @After fun stop() = AppRun.stopServer(server)
+    @get:Rule val run = ServerRule()
 
     @Test
     fun toolbarTabsSwitchThePages() {

@@ -6,15 +6,16 @@ import android.view.View
 import android.widget.ScrollView
 import com.vellalix.hepaikbdjp.AppRun
 import com.vellalix.hepaikbdjp.R
+import com.vellalix.hepaikbdjp.ServerRule
 import com.vellalix.hepaikbdjp.service.ImeRun.tap
 import com.vellalix.hepaikbdjp.service.view.AudioPlayerHelper
 import com.vellalix.hepaikbdjp.service.view.VoicChangerView
 import com.vellalix.hepaikbdjp.service.view.VoiceChangerHistory
-import localserver.ReplacementServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,17 +29,16 @@ import java.time.Duration
 /** J35: the keyboard's voice changer: the typed words made into a voice by the server, kept in "my voices", played, sent, deleted. */
 @RunWith(RobolectricTestRunner::class)
 class KeyboardVoiceTest {
-    private lateinit var server: ReplacementServer
+    @get:Rule val run = ServerRule()
+    private val server get() = run.server
 
     @Before fun start() {
-        server = AppRun.startServer()
         // The device plays any audio it is given: one second long.
         ShadowMediaPlayer.setMediaInfoProvider { _: DataSource -> ShadowMediaPlayer.MediaInfo(1000, 0) }
     }
 
     @After fun stop() {
         AudioPlayerHelper.stop()
-        AppRun.stopServer(server)
     }
 
     private fun voicePage(): Pair<ImeRun.Ime, VoicChangerView> {

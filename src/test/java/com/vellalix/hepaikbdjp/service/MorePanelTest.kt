@@ -7,17 +7,16 @@ import androidx.core.app.MainTabActivity
 import androidx.core.app.datasupply.UserConfigManager
 import com.vellalix.hepaikbdjp.AppRun
 import com.vellalix.hepaikbdjp.R
+import com.vellalix.hepaikbdjp.ServerRule
 import com.vellalix.hepaikbdjp.service.ImeRun.tap
 import com.vellalix.hepaikbdjp.service.ImeRun.item
 import com.vellalix.hepaikbdjp.service.view.IntimacyView
 import com.vellalix.hepaikbdjp.service.view.KbVipView
 import com.vellalix.hepaikbdjp.ui.tutorials.TutorialsActivity
-import localserver.ReplacementServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,10 +24,7 @@ import org.robolectric.RobolectricTestRunner
 /** J36: the keyboard's "more" panel and its entries; J37: the intimacy panel saves the chosen stage. */
 @RunWith(RobolectricTestRunner::class)
 class MorePanelTest {
-    private lateinit var server: ReplacementServer
-
-    @Before fun start() { server = AppRun.startServer() }
-    @After fun stop() = AppRun.stopServer(server)
+    @get:Rule val run = ServerRule()
 
     private fun more(ime: ImeRun.Ime): ViewGroup {
         tap(ime.view(R.id.iv_switch_setting))

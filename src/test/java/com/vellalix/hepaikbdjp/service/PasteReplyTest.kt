@@ -8,15 +8,14 @@ import androidx.core.app.datasupply.UserConfigManager
 import androidx.recyclerview.widget.RecyclerView
 import com.vellalix.hepaikbdjp.AppRun
 import com.vellalix.hepaikbdjp.R
+import com.vellalix.hepaikbdjp.ServerRule
 import com.vellalix.hepaikbdjp.service.ImeRun.press
 import com.vellalix.hepaikbdjp.service.view.KbVipView
 import com.vellalix.hepaikbdjp.ui.login.LoginActivity
-import localserver.ReplacementServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,10 +24,8 @@ import org.robolectric.RuntimeEnvironment
 /** J32: the other person's copied message, a persona chip, the server's reply written into the chat field. */
 @RunWith(RobolectricTestRunner::class)
 class PasteReplyTest {
-    private lateinit var server: ReplacementServer
-
-    @Before fun start() { server = AppRun.startServer() }
-    @After fun stop() = AppRun.stopServer(server)
+    @get:Rule val run = ServerRule()
+    private val server get() = run.server
 
     private fun copy(text: String) {
         val clipboard = RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager

@@ -5,13 +5,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.vellalix.hepaikbdjp.AppRun
 import com.vellalix.hepaikbdjp.R
+import com.vellalix.hepaikbdjp.ServerRule
 import com.vellalix.hepaikbdjp.service.ImeRun.tap
 import com.vellalix.hepaikbdjp.service.view.KbVipView
-import localserver.ReplacementServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,10 +18,7 @@ import org.robolectric.RobolectricTestRunner
 /** J33: a topic of the opening-line page gives a line written into the field; locked lines go to the VIP panel. */
 @RunWith(RobolectricTestRunner::class)
 class PrologueTest {
-    private lateinit var server: ReplacementServer
-
-    @Before fun start() { server = AppRun.startServer() }
-    @After fun stop() = AppRun.stopServer(server)
+    @get:Rule val run = ServerRule()
 
     private fun topics(ime: ImeRun.Ime): RecyclerView {
         AppRun.idleUntil { ImeRun.find(ime.content()!!) { it is RecyclerView && it.isShown && it.childCount > 0 }.isNotEmpty() }

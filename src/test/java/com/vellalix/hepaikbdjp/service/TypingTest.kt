@@ -4,14 +4,13 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.vellalix.hepaikbdjp.AppRun
 import com.vellalix.hepaikbdjp.R
+import com.vellalix.hepaikbdjp.ServerRule
 import com.vellalix.hepaikbdjp.service.ImeRun.press
 import com.vellalix.hepaikbdjp.service.ImeRun.tap
 import com.vellalix.hepaikbdjp.service.ImeRun.text
 import com.valmetia.imemodule.prefs.AppPrefs
-import localserver.ReplacementServer
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,10 +18,7 @@ import org.robolectric.RobolectricTestRunner
 /** J30: the typing keyboard commits to the chat field, deletes, sends; the layout is changed in the keyboard. */
 @RunWith(RobolectricTestRunner::class)
 class TypingTest {
-    private lateinit var server: ReplacementServer
-
-    @Before fun start() { server = AppRun.startServer() }
-    @After fun stop() = AppRun.stopServer(server)
+    @get:Rule val run = ServerRule()
 
     @Test
     fun keysTypeDeleteAndSendThenTheLayoutChanges() {

@@ -5,13 +5,12 @@ import androidx.core.app.datasupply.UserConfigManager
 import com.ixrivio.base.view.BaseTitleBar
 import com.vellalix.hepaikbdjp.AppRun
 import com.vellalix.hepaikbdjp.R
+import com.vellalix.hepaikbdjp.ServerRule
 import com.vellalix.hepaikbdjp.ui.mine.MineRun
 import com.vellalix.hepaikbdjp.ui.settings.SettingsActivity
-import localserver.ReplacementServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,15 +19,7 @@ import org.robolectric.Shadows.shadowOf
 /** J17: the web page screen loads the page it is given, under its title. */
 @RunWith(RobolectricTestRunner::class)
 class WebViewTest {
-    private lateinit var server: ReplacementServer
-
-    @Before
-    fun setUp() {
-        server = AppRun.startServer()
-    }
-
-    @After
-    fun tearDown() = AppRun.stopServer(server)
+    @get:Rule val run = ServerRule()
 
     @Test
     fun agreementsAndOnlineServiceLoadTheirPages() {

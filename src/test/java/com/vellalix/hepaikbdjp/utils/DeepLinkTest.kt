@@ -2,6 +2,7 @@ package com.vellalix.hepaikbdjp.utils
 
 import android.app.Activity
 import com.vellalix.hepaikbdjp.AppRun
+import com.vellalix.hepaikbdjp.ServerRule
 import com.vellalix.hepaikbdjp.ui.WebViewActivity
 import com.vellalix.hepaikbdjp.ui.guide.ExperienceGuideActivity
 import com.vellalix.hepaikbdjp.ui.guide.KeyboardGuideActivity
@@ -12,12 +13,10 @@ import com.vellalix.hepaikbdjp.ui.subscribe.SubscribeActivity
 import com.vellalix.hepaikbdjp.ui.subscribe.SubscribeDetailActivity
 import com.vellalix.hepaikbdjp.ui.tutorials.TutorialsActivity
 import com.vellalix.hepaikbdjp.ui.voicechanger.VoiceChangerGuideActivity
-import localserver.ReplacementServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,15 +25,8 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkTest {
 
-    private lateinit var server: ReplacementServer
-
-    @Before
-    fun start() {
-        server = AppRun.startServer()
-    }
-
-    @After
-    fun stop() = AppRun.stopServer(server)
+    @get:Rule val run = ServerRule()
+    private val server get() = run.server
 
     /** Opens [path] from a cold start and launches the screen of [cls] it started; [text] must show there. */
     private fun open(path: String, cls: Class<out Activity>, text: String): Activity {

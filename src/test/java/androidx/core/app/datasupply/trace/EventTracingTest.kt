@@ -5,11 +5,10 @@ import android.view.ViewGroup
 import com.google.gson.JsonObject
 import com.vellalix.hepaikbdjp.AppRun
 import com.vellalix.hepaikbdjp.R
-import localserver.ReplacementServer
-import org.junit.After
+import com.vellalix.hepaikbdjp.ServerRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,18 +16,9 @@ import org.robolectric.RobolectricTestRunner
 /** J42: the app's page and click events are stored, batched and uploaded to /multiSensors while it is in the foreground. */
 @RunWith(RobolectricTestRunner::class)
 class EventTracingTest {
-    private lateinit var server: ReplacementServer
+    @get:Rule val run = ServerRule()
+    private val server get() = run.server
     private val startedAt = System.currentTimeMillis()
-
-    @Before
-    fun setUp() {
-        server = AppRun.startServer()
-    }
-
-    @After
-    fun tearDown() {
-        AppRun.stopServer(server)
-    }
 
     /** Events of this run (an earlier test's leftovers may still be queued in the app's store). */
     private fun received(page: String, position: String?, action: String): List<JsonObject> = server.traceEvents().filter {

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.vellalix.hepaikbdjp.AppRun
 import com.vellalix.hepaikbdjp.R
+import com.vellalix.hepaikbdjp.ServerRule
 import com.vellalix.hepaikbdjp.dialog.AddToKeyboardDialog
 import com.vellalix.hepaikbdjp.ui.character.CharacterScreens.openMarket
 import com.vellalix.hepaikbdjp.ui.character.CharacterScreens.page
@@ -11,12 +12,10 @@ import com.vellalix.hepaikbdjp.ui.character.CharacterScreens.row
 import com.vellalix.hepaikbdjp.ui.character.CharacterScreens.serverKeyboardIds
 import com.vellalix.hepaikbdjp.ui.character.CharacterScreens.settle
 import com.vellalix.hepaikbdjp.ui.subscribe.SubscribeActivity
-import localserver.ReplacementServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,15 +23,7 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class CharacterMarketTest {
-    private lateinit var server: ReplacementServer
-
-    @Before
-    fun setUp() {
-        server = AppRun.startServer()
-    }
-
-    @After
-    fun tearDown() = AppRun.stopServer(server)
+    @get:Rule val run = ServerRule()
 
     @Test
     fun categoryPageAddsPersonaToTheUsersKeyboards() {

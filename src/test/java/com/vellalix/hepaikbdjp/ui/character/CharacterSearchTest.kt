@@ -5,17 +5,16 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.vellalix.hepaikbdjp.AppRun
 import com.vellalix.hepaikbdjp.R
+import com.vellalix.hepaikbdjp.ServerRule
 import com.vellalix.hepaikbdjp.adapter.PersonaAdapter
 import com.vellalix.hepaikbdjp.ui.character.CharacterScreens.openMarket
 import com.vellalix.hepaikbdjp.ui.character.CharacterScreens.row
 import com.vellalix.hepaikbdjp.ui.character.CharacterScreens.serverKeyboardIds
 import com.vellalix.hepaikbdjp.ui.character.CharacterScreens.settle
-import localserver.ReplacementServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,15 +22,8 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class CharacterSearchTest {
-    private lateinit var server: ReplacementServer
-
-    @Before
-    fun setUp() {
-        server = AppRun.startServer()
-    }
-
-    @After
-    fun tearDown() = AppRun.stopServer(server)
+    @get:Rule val run = ServerRule()
+    private val server get() = run.server
 
     private fun openSearch(): CharacterSearchActivity {
         val (_, market) = openMarket()

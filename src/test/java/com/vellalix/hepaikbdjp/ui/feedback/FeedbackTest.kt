@@ -5,13 +5,12 @@ import android.view.View
 import android.widget.EditText
 import com.vellalix.hepaikbdjp.AppRun
 import com.vellalix.hepaikbdjp.R
+import com.vellalix.hepaikbdjp.ServerRule
 import com.vellalix.hepaikbdjp.ui.mine.MineRun
-import localserver.ReplacementServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,15 +21,8 @@ import java.time.Duration
 /** J18: the feedback screen sends what the user wrote, with a type its config offers, to the server. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackTest {
-    private lateinit var server: ReplacementServer
-
-    @Before
-    fun setUp() {
-        server = AppRun.startServer()
-    }
-
-    @After
-    fun tearDown() = AppRun.stopServer(server)
+    @get:Rule val run = ServerRule()
+    private val server get() = run.server
 
     private fun openFeedback(): FeedbackActivity {
         val (_, mine) = MineRun.toMine()

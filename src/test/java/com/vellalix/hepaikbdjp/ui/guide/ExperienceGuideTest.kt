@@ -9,17 +9,16 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ixrivio.base.utils.MMKVUtil
 import com.vellalix.hepaikbdjp.AppRun
 import com.vellalix.hepaikbdjp.R
+import com.vellalix.hepaikbdjp.ServerRule
 import com.vellalix.hepaikbdjp.service.ImeRun
 import com.vellalix.hepaikbdjp.service.view.KbVipView
 import com.vellalix.hepaikbdjp.service.view.VipDetainmentPanelView
 import com.vellalix.hepaikbdjp.view.GuideHighlightView
 import com.valmetia.imemodule.keyboard.InputView
 import java.time.Duration
-import localserver.ReplacementServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,12 +29,7 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w393dp-h852dp-xxhdpi")
 class ExperienceGuideTest {
-    private lateinit var server: ReplacementServer
-
-    @Before fun up() {
-        server = AppRun.startServer()
-    }
-    @After fun down() { AppRun.stopServer(server) }
+    @get:Rule val run = ServerRule()
 
     private fun passTime(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 

@@ -10,20 +10,19 @@ import com.app.hubert.guide.core.GuideLayout
 import com.ixrivio.base.utils.MMKVUtil
 import com.vellalix.hepaikbdjp.AppRun
 import com.vellalix.hepaikbdjp.R
+import com.vellalix.hepaikbdjp.ServerRule
 import com.vellalix.hepaikbdjp.service.ImeRun
 import com.vellalix.hepaikbdjp.ui.character.CharacterScreens
 import com.vellalix.hepaikbdjp.ui.home.HomeFragment
 import com.vellalix.hepaikbdjp.ui.mykeyboard.MyKeyboardSortDialog
 import com.vellalix.hepaikbdjp.view.GuideHighlightView
 import java.time.Duration
-import localserver.ReplacementServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,10 +33,7 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w393dp-h852dp-xxhdpi")
 class HighlightGuidesTest {
-    private lateinit var server: ReplacementServer
-
-    @Before fun up() { server = AppRun.startServer() }
-    @After fun down() { AppRun.stopServer(server) }
+    @get:Rule val run = ServerRule()
 
     private fun passTime(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 

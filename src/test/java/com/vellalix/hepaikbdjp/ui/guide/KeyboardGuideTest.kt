@@ -15,18 +15,17 @@ import com.ixrivio.base.utils.MMKVUtil
 import com.valmetia.imemodule.prefs.AppPrefs
 import com.vellalix.hepaikbdjp.AppRun
 import com.vellalix.hepaikbdjp.R
+import com.vellalix.hepaikbdjp.ServerRule
 import com.vellalix.hepaikbdjp.dialog.SpecialOfferDialog
 import com.vellalix.hepaikbdjp.service.ImeRun
 import com.vellalix.hepaikbdjp.service.InputService
 import com.vellalix.hepaikbdjp.ui.voicechanger.VoiceChangerGuideActivity
 import java.time.Duration
-import localserver.ReplacementServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,10 +37,8 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w393dp-h852dp-xxhdpi")
 class KeyboardGuideTest {
-    private lateinit var server: ReplacementServer
-
-    @Before fun up() { server = AppRun.startServer() }
-    @After fun down() { AppRun.stopServer(server) }
+    @get:Rule val run = ServerRule()
+    private val server get() = run.server
 
     private val app get() = RuntimeEnvironment.getApplication()
     private val imeId get() = ComponentName(app, InputService::class.java).flattenToShortString()

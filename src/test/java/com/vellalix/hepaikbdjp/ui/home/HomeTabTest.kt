@@ -13,17 +13,16 @@ import com.google.gson.JsonObject
 import com.ixrivio.base.const_.JsonUtils
 import com.vellalix.hepaikbdjp.AppRun
 import com.vellalix.hepaikbdjp.R
+import com.vellalix.hepaikbdjp.ServerRule
 import com.vellalix.hepaikbdjp.ui.character.CharacterScreens
 import com.vellalix.hepaikbdjp.adapter.AudienceAvatarAdapter
 import com.vellalix.hepaikbdjp.ui.subscribe.SubscribeActivity
 import com.vellalix.hepaikbdjp.ui.tutorials.TutorialsActivity
-import localserver.ReplacementServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,15 +32,8 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTabTest {
-    private lateinit var server: ReplacementServer
-
-    @Before
-    fun setUp() {
-        server = AppRun.startServer()
-    }
-
-    @After
-    fun tearDown() = AppRun.stopServer(server)
+    @get:Rule val run = ServerRule()
+    private val server get() = run.server
 
     private fun home(main: MainTabActivity) = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
 

@@ -7,13 +7,13 @@ import android.widget.TextView
 import androidx.core.app.datasupply.UserConfigManager
 import com.vellalix.hepaikbdjp.AppRun
 import com.vellalix.hepaikbdjp.R
+import com.vellalix.hepaikbdjp.ServerRule
 import com.vellalix.hepaikbdjp.ui.mine.MineRun
 import localserver.ReplacementServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,15 +23,8 @@ import java.time.Duration
 /** J14: the intimacy screen — six stages from the server, the chosen one saved there and used by the keyboard. */
 @RunWith(RobolectricTestRunner::class)
 class IntimacyTest {
-    private lateinit var server: ReplacementServer
-
-    @Before
-    fun setUp() {
-        server = AppRun.startServer()
-    }
-
-    @After
-    fun tearDown() = AppRun.stopServer(server)
+    @get:Rule val run = ServerRule()
+    private val server get() = run.server
 
     private fun openIntimacy(): IntimacyActivity {
         AppRun.startToMain("/intimacy")
@@ -72,7 +65,7 @@ class IntimacyTest {
         assertTrue(AppRun.idleUntil { status.text.toString() == "加载失败，点击重试" })
         assertFalse(screen.findViewById<View>(R.id.btn_finish).isEnabled)
 
-        server = ReplacementServer.start(0).also { System.setProperty("app.net.baseUrl", it.baseUrl()) }
+        run.server = ReplacementServer.start(0).also { System.setProperty("app.net.baseUrl", it.baseUrl()) }
         AppRun.click(status)
         assertTrue(AppRun.idleUntil { status.visibility == View.GONE })
         settle()

@@ -12,13 +12,12 @@ import androidx.core.app.datasupply.UserConfigManager
 import androidx.core.app.sdk.HuaWeiHelper
 import com.vellalix.hepaikbdjp.AppRun
 import com.vellalix.hepaikbdjp.R
+import com.vellalix.hepaikbdjp.ServerRule
 import com.vellalix.hepaikbdjp.dialog.LoginAgreementDialog
-import localserver.ReplacementServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,12 +29,7 @@ import org.robolectric.shadows.ShadowToast
 /** J28: login, reached by the deep link /user_login through the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class J28Test {
-    private lateinit var server: ReplacementServer
-
-    @Before fun setUp() {
-        server = AppRun.startServer()
-    }
-    @After fun tearDown() = AppRun.stopServer(server)
+    @get:Rule val run = ServerRule()
 
     private fun openLogin(): LoginActivity {
         AppRun.startToMain("/user_login")

@@ -5,20 +5,19 @@ import androidx.core.app.datasupply.UserConfigManager
 import androidx.recyclerview.widget.RecyclerView
 import com.vellalix.hepaikbdjp.AppRun
 import com.vellalix.hepaikbdjp.R
+import com.vellalix.hepaikbdjp.ServerRule
 import com.vellalix.hepaikbdjp.ui.AboutUsActivity
 import com.vellalix.hepaikbdjp.ui.WebViewActivity
 import com.vellalix.hepaikbdjp.ui.feedback.FeedbackActivity
 import com.vellalix.hepaikbdjp.ui.settings.SettingsActivity
 import com.vellalix.hepaikbdjp.ui.subscribe.SubscribeActivity
 import com.vellalix.hepaikbdjp.ui.userinfo.UserInfoEditActivity
-import localserver.ReplacementServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,15 +29,8 @@ import java.time.Duration
 /** J10: the Mine tab (profile, VIP entry, male/female mode saved on the server, links). */
 @RunWith(RobolectricTestRunner::class)
 class MineTabTest {
-    private lateinit var server: ReplacementServer
-
-    @Before
-    fun setUp() {
-        server = AppRun.startServer()
-    }
-
-    @After
-    fun tearDown() = AppRun.stopServer(server)
+    @get:Rule val run = ServerRule()
+    private val server get() = run.server
 
     @Test
     fun mineShowsTheServersUserAndSavesTheModeThere() {

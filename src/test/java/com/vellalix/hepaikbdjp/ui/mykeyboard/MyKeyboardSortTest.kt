@@ -7,18 +7,17 @@ import androidx.core.app.datasupply.tabChangeLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.vellalix.hepaikbdjp.AppRun
 import com.vellalix.hepaikbdjp.R
+import com.vellalix.hepaikbdjp.ServerRule
 import com.vellalix.hepaikbdjp.adapter.DraggablePersonalSettingAdapter
 import com.vellalix.hepaikbdjp.adapter.EmojiAvatarAdapter
 import com.vellalix.hepaikbdjp.ui.character.CharacterScreens
 import com.vellalix.hepaikbdjp.ui.character.CharacterScreens.serverKeyboardIds
 import com.vellalix.hepaikbdjp.ui.character.CharacterScreens.settle
 import com.vellalix.hepaikbdjp.ui.home.HomeFragment
-import localserver.ReplacementServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,15 +27,8 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class MyKeyboardSortTest {
-    private lateinit var server: ReplacementServer
-
-    @Before
-    fun setUp() {
-        server = AppRun.startServer()
-    }
-
-    @After
-    fun tearDown() = AppRun.stopServer(server)
+    @get:Rule val run = ServerRule()
+    private val server get() = run.server
 
     /** From the launcher, the home tab's "管理键盘" opens the sort dialog with the user's keyboards. */
     private fun openSort(): Pair<MainTabActivity, MyKeyboardSortDialog> {

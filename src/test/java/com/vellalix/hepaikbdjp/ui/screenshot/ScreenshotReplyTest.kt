@@ -18,15 +18,15 @@ import androidx.core.app.MainTabActivity
 import com.vellalix.hepaikbdjp.R
 import androidx.recyclerview.widget.RecyclerView
 import com.vellalix.hepaikbdjp.AppRun
+import com.vellalix.hepaikbdjp.ServerRule
 import com.vellalix.hepaikbdjp.model.ScreenshotResult
 import com.vellalix.hepaikbdjp.ui.screenshot.mode.ScreenshotHistoryCache
 import com.vellalix.hepaikbdjp.ui.subscribe.SubscribeActivity
-import localserver.ReplacementServer
 import org.devio.takephoto.multselect.ImageSelectActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -67,12 +67,12 @@ class TestGallery : ContentProvider() {
 
 @RunWith(RobolectricTestRunner::class)
 class ScreenshotReplyTest {
-    private lateinit var server: ReplacementServer
+    @get:Rule val run = ServerRule()
+    private val server get() = run.server
     private lateinit var main: MainTabActivity
 
     @Before
     fun setUp() {
-        server = AppRun.startServer()
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         TestGallery.files = listOf(0xFF3366AA.toInt(), 0xFFAA6633.toInt()).mapIndexed { i, color ->
@@ -84,9 +84,6 @@ class ScreenshotReplyTest {
         Robolectric.setupContentProvider(TestGallery::class.java, MediaStore.AUTHORITY)
         ScreenshotHistoryCache.historyCache.clear()
     }
-
-    @After
-    fun tearDown() = AppRun.stopServer(server)
 
     private fun <T : View> find(v: View, cls: Class<T>): T? =
         if (cls.isInstance(v)) cls.cast(v)

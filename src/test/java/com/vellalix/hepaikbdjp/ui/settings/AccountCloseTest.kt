@@ -4,13 +4,12 @@ import android.os.Looper
 import androidx.core.app.datasupply.UserConfigManager
 import com.vellalix.hepaikbdjp.AppRun
 import com.vellalix.hepaikbdjp.R
+import com.vellalix.hepaikbdjp.ServerRule
 import com.vellalix.hepaikbdjp.ui.mine.MineRun
-import localserver.ReplacementServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,15 +20,8 @@ import java.time.Duration
 /** J12: account closure from settings — the agree box, the server closing the account, the app exiting. */
 @RunWith(RobolectricTestRunner::class)
 class AccountCloseTest {
-    private lateinit var server: ReplacementServer
-
-    @Before
-    fun setUp() {
-        server = AppRun.startServer()
-    }
-
-    @After
-    fun tearDown() = AppRun.stopServer(server)
+    @get:Rule val run = ServerRule()
+    private val server get() = run.server
 
     /** A user signed in (with Huawei, in settings) on the closure screen. */
     private fun openClosure(): Triple<androidx.core.app.MainTabActivity, SettingsActivity, AccountCloseActivity> {

@@ -5,19 +5,19 @@ import android.view.View
 import androidx.core.app.datasupply.UserConfigManager
 import com.vellalix.hepaikbdjp.AppRun
 import com.vellalix.hepaikbdjp.R
+import com.vellalix.hepaikbdjp.ServerRule
 import com.vellalix.hepaikbdjp.dialog.UpdateDialog
 import com.vellalix.hepaikbdjp.ui.BackdoorActivity
 import com.vellalix.hepaikbdjp.ui.login.LoginActivity
 import com.vellalix.hepaikbdjp.ui.mine.MineRun
 import com.vellalix.hepaikbdjp.ui.mine.MineRun.shownText
 import localserver.ReplacementServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,15 +28,8 @@ import java.time.Duration
 /** J11: settings (upgrade check, backdoor entry, Huawei bind, logout). */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
-    private lateinit var server: ReplacementServer
-
-    @Before
-    fun setUp() {
-        server = AppRun.startServer()
-    }
-
-    @After
-    fun tearDown() = AppRun.stopServer(server)
+    @get:Rule val run = ServerRule()
+    private val server get() = run.server
 
     private fun openSettings(): SettingsActivity {
         val (_, mine) = MineRun.toMine()
@@ -72,7 +65,7 @@ class SettingsTest {
         AppRun.click(row)
         assertTrue(AppRun.idleUntil { ShadowToast.getTextOfLatestToast() == "已是最新版本" })
 
-        server = ReplacementServer.start(0).also { System.setProperty("app.net.baseUrl", it.baseUrl()) }
+        run.server = ReplacementServer.start(0).also { System.setProperty("app.net.baseUrl", it.baseUrl()) }
         server.setLatestVersion(10500, "1.0.5")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         AppRun.click(row)

@@ -3,18 +3,18 @@ package com.vellalix.hepaikbdjp.ui.splash
 import androidx.core.app.MainTabActivity
 import com.ixrivio.base.const_.JsonUtils
 import com.vellalix.hepaikbdjp.AppRun
+import com.vellalix.hepaikbdjp.ServerRule
 import com.vellalix.hepaikbdjp.dialog.CommentHintDialog
 import java.net.HttpURLConnection
 import java.net.URL
-import localserver.ReplacementServer
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,18 +23,15 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ClosedAccountTest {
 
-    private lateinit var server: ReplacementServer
+    @get:Rule val run = ServerRule()
+    private val server get() = run.server
 
     @Before
     fun start() {
-        server = AppRun.startServer()
         // A first run makes the device's user; then the account is closed on the server.
         AppRun.startToMain()
         assertEquals(0, logoff(1))
     }
-
-    @After
-    fun stop() = AppRun.stopServer(server)
 
     /** Posts user/logoff for this device, as the account-closure screen does; returns the server's code. */
     private fun logoff(status: Int): Int {

@@ -3,16 +3,16 @@ package com.vellalix.hepaikbdjp.ui.splash
 import androidx.core.app.datasupply.UserConfigManager
 import com.ixrivio.base.utils.MMKVUtil
 import com.vellalix.hepaikbdjp.AppRun
+import com.vellalix.hepaikbdjp.ServerRule
 import com.vellalix.hepaikbdjp.dialog.CommentHintDialog
 import com.vellalix.hepaikbdjp.dialog.UserAgreementDialog
 import com.vellalix.hepaikbdjp.ui.guide.GuideActivity
 import localserver.ReplacementServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,15 +21,8 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class StartUpTest {
 
-    private lateinit var server: ReplacementServer
-
-    @Before
-    fun start() {
-        server = AppRun.startServer()
-    }
-
-    @After
-    fun stop() = AppRun.stopServer(server)
+    @get:Rule val run = ServerRule()
+    private val server get() = run.server
 
     @Test
     fun launcherThroughConsentToMain() {
@@ -82,7 +75,7 @@ class StartUpTest {
         val error = AppRun.topDialog(splash) as CommentHintDialog
         assertTrue(AppRun.texts(error.requireView()).contains("请检查网络连接！"))
 
-        server = ReplacementServer.start(0).also { System.setProperty("app.net.baseUrl", it.baseUrl()) }
+        run.server = ReplacementServer.start(0).also { System.setProperty("app.net.baseUrl", it.baseUrl()) }
         AppRun.clickText(error.requireView(), "重试")
         AppRun.idleUntil { splash.isFinishing }
         assertNotNull(AppRun.takeStarted(GuideActivity::class.java))

@@ -5,15 +5,14 @@ import androidx.core.app.datasupply.UserConfigManager
 import androidx.recyclerview.widget.RecyclerView
 import com.vellalix.hepaikbdjp.AppRun
 import com.vellalix.hepaikbdjp.R
+import com.vellalix.hepaikbdjp.ServerRule
 import com.vellalix.hepaikbdjp.dialog.AgreementDialog
 import com.vellalix.hepaikbdjp.dialog.DetainmentDialog
 import com.vellalix.hepaikbdjp.dialog.SubscribeRetryDialog
-import localserver.ReplacementServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,12 +21,8 @@ import org.robolectric.shadows.ShadowToast
 /** J24: the VIP subscribe page, reached by the deep link /subscribe through the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class J24Test {
-    private lateinit var server: ReplacementServer
-
-    @Before fun setUp() {
-        server = AppRun.startServer()
-    }
-    @After fun tearDown() = AppRun.stopServer(server)
+    @get:Rule val run = ServerRule()
+    private val server get() = run.server
 
     private fun openSubscribePage(): SubscribeActivity {
         AppRun.startToMain("/subscribe")

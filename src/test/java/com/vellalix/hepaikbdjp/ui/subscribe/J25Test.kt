@@ -7,17 +7,16 @@ import androidx.core.app.datasupply.UserConfigManager
 import androidx.recyclerview.widget.RecyclerView
 import com.vellalix.hepaikbdjp.AppRun
 import com.vellalix.hepaikbdjp.R
+import com.vellalix.hepaikbdjp.ServerRule
 import com.vellalix.hepaikbdjp.dialog.DetainmentDialog
 import com.vellalix.hepaikbdjp.dialog.FreeExperienceUnlockedDialog
 import com.vellalix.hepaikbdjp.dialog.SubscribeRetryDialog
 import com.vellalix.hepaikbdjp.ui.guide.ExperienceGuideActivity
-import localserver.ReplacementServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,12 +29,8 @@ import java.time.Duration
 /** J25: the membership activity page MainTabActivity opens at a cold start (config switch on). */
 @RunWith(RobolectricTestRunner::class)
 class J25Test {
-    private lateinit var server: ReplacementServer
-
-    @Before fun setUp() {
-        server = AppRun.startServer()
-    }
-    @After fun tearDown() = AppRun.stopServer(server)
+    @get:Rule val run = ServerRule()
+    private val server get() = run.server
 
     private fun openActivityPage(): SubscribeDetailActivity {
         AppRun.startToMain()

@@ -7,17 +7,16 @@ import androidx.core.app.datasupply.UserConfigManager
 import androidx.recyclerview.widget.RecyclerView
 import com.vellalix.hepaikbdjp.AppRun
 import com.vellalix.hepaikbdjp.R
+import com.vellalix.hepaikbdjp.ServerRule
 import com.vellalix.hepaikbdjp.dialog.LoginAgreementDialog
 import com.vellalix.hepaikbdjp.dialog.LoginAgreementDialog2
 import com.vellalix.hepaikbdjp.dialog.PaySuccessDialog
 import com.vellalix.hepaikbdjp.dialog.SubscribeRetryDialog
 import com.vellalix.hepaikbdjp.ui.login.LoginActivity
-import localserver.ReplacementServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,12 +29,8 @@ import java.time.Duration
 /** J26: payment from the VIP subscribe page: order from the server, the SDK, then the server's answer. */
 @RunWith(RobolectricTestRunner::class)
 class J26Test {
-    private lateinit var server: ReplacementServer
-
-    @Before fun setUp() {
-        server = AppRun.startServer()
-    }
-    @After fun tearDown() = AppRun.stopServer(server)
+    @get:Rule val run = ServerRule()
+    private val server get() = run.server
 
     private fun openSubscribePage(): ActivityController<SubscribeActivity> {
         AppRun.startToMain("/subscribe")

@@ -12,12 +12,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.vellalix.hepaikbdjp.AppRun
 import com.vellalix.hepaikbdjp.R
+import com.vellalix.hepaikbdjp.ServerRule
 import com.vellalix.hepaikbdjp.ui.mine.MineRun
-import localserver.ReplacementServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,15 +30,8 @@ import java.io.ByteArrayOutputStream
 /** J15: tutorials — the list from the server, an item with its images or video, the media preview. */
 @RunWith(RobolectricTestRunner::class)
 class TutorialsTest {
-    private lateinit var server: ReplacementServer
-
-    @Before
-    fun setUp() {
-        server = AppRun.startServer()
-    }
-
-    @After
-    fun tearDown() = AppRun.stopServer(server)
+    @get:Rule val run = ServerRule()
+    private val server get() = run.server
 
     private fun item(list: RecyclerView, title: String): View =
         (0 until list.childCount).map { list.getChildAt(it) }

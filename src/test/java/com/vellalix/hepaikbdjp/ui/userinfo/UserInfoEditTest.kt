@@ -5,15 +5,14 @@ import android.widget.NumberPicker
 import androidx.core.app.datasupply.UserConfigManager
 import com.vellalix.hepaikbdjp.AppRun
 import com.vellalix.hepaikbdjp.R
+import com.vellalix.hepaikbdjp.ServerRule
 import com.vellalix.hepaikbdjp.ui.mine.MineFragment
 import com.vellalix.hepaikbdjp.ui.mine.MineRun
-import localserver.ReplacementServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assume.assumeTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,17 +22,10 @@ import java.util.Calendar
 /** J13: user info edit — gender and birthday picked, age and zodiac from the birthday, saved on the server. */
 @RunWith(RobolectricTestRunner::class)
 class UserInfoEditTest {
-    private lateinit var server: ReplacementServer
+    @get:Rule val run = ServerRule()
+    private val server get() = run.server
     private val today = Calendar.getInstance()
     private val thisYear = today[Calendar.YEAR]
-
-    @Before
-    fun setUp() {
-        server = AppRun.startServer()
-    }
-
-    @After
-    fun tearDown() = AppRun.stopServer(server)
 
     private fun openEdit(mine: MineFragment) = MineRun.open(mine, R.id.fl_kb_pre_set, UserInfoEditActivity::class.java)
 

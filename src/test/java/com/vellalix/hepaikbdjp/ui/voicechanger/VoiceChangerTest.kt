@@ -12,10 +12,10 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.vellalix.hepaikbdjp.AppRun
 import com.vellalix.hepaikbdjp.R
+import com.vellalix.hepaikbdjp.ServerRule
 import com.vellalix.hepaikbdjp.dialog.LoginAgreementDialog2
 import com.vellalix.hepaikbdjp.service.view.AudioPlayerHelper
 import com.vellalix.hepaikbdjp.ui.subscribe.SubscribeActivity
-import localserver.ReplacementServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,6 +23,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,11 +39,11 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1400dp")
 class VoiceChangerTest {
-    private lateinit var server: ReplacementServer
+    @get:Rule val run = ServerRule()
+    private val server get() = run.server
 
     @Before
     fun setUp() {
-        server = AppRun.startServer()
         // Every audio the app plays (examples, the generated voice) lasts a second.
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
         // WeChat, the first configured chat app, is installed.
@@ -56,7 +57,6 @@ class VoiceChangerTest {
     fun tearDown() {
         AudioPlayerHelper.stop()
         System.clearProperty("app.speech.text")
-        AppRun.stopServer(server)
     }
 
     private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
