@@ -40,15 +40,8 @@ class ChangeKeyboardView @JvmOverloads constructor(
     private val modeAdapter = ModeAdapter()
 
     init {
-        // Covers the keyboard's own range, like the more page it opens from.
-        val layoutParams = RelativeLayout.LayoutParams(
-            RelativeLayout.LayoutParams.MATCH_PARENT,
-            RelativeLayout.LayoutParams.MATCH_PARENT
-        ).apply {
-            addRule(RelativeLayout.ALIGN_TOP, kbView.mSkbRoot.id)
-            addRule(RelativeLayout.ALIGN_BOTTOM, kbView.mSkbRoot.id)
-        }
-        kbView.addKeyboardOverlay(this, layoutParams)
+        // Covers the keyboard's own range, as the more page it opens from does.
+        kbView.addKeyboardOverlay(this, RelativeLayout.LayoutParams(settingView.layoutParams as RelativeLayout.LayoutParams))
         setBackgroundResource(R.mipmap.bg_keyboard_more)
         setOnClickListener { }
         binding.rvImMode.layoutManager = GridLayoutManager(context, 2)
