@@ -10,7 +10,7 @@
  * request: replies from the words and the persona, screenshot replies from the SHA-256 of the
  * uploaded bytes, voice audio synthesised as a WAV from the text, the SMS code from the mobile
  * number (its last 6 digits), and free-use counters that run out into code 201/202 for non-VIP
- * users. It never marks an order paid by itself; only tests may call markOrderPaid.
+ * users. It has no way to mark an order paid: only test code does that (src/test/java/localserver).
  * Catalogue data lives in data/*.json beside this class. Every answer is HTTP 200 with the envelope
  * {code, msg, data}.
  */
@@ -50,7 +50,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 public final class ReplacementServer {
 
-    /** Business codes the app reacts to (area notes, section 1.2). */
+    /** Business codes the app reacts to. */
     static final int OK = 0, NO_FREE = 201, VIP_ONLY = 202, CLOSED = 205;
 
     private final HttpServer http;
@@ -71,10 +71,10 @@ public final class ReplacementServer {
     private final JsonObject replies = load("replies.json").getAsJsonObject();
 
     // ---- state ----
-    private final Object lock = new Object();
+    final Object lock = new Object();
     private final Map<String, User> byDevice = new HashMap<>();
-    private final Map<String, User> byXid = new HashMap<>();
-    private final Map<String, Order> orders = new LinkedHashMap<>();
+    final Map<String, User> byXid = new HashMap<>();
+    final Map<String, Order> orders = new LinkedHashMap<>();
     private final Map<Integer, Integer> addCounts = new HashMap<>();
     private final List<JsonObject> feedback = new ArrayList<>();
     private final List<JsonObject> traceEvents = new ArrayList<>();
@@ -91,7 +91,7 @@ public final class ReplacementServer {
         String gender, birthday, starSign, feature;
         Integer age, close;
         List<Integer> keyboards = new ArrayList<>();
-        int speechFree, prologueFree, screenshotFree, voiceFree, prologueAsked;
+        int speechFree, prologueFree, screenshotFree, prologueAsked;
         boolean closed;
     }
 
@@ -138,37 +138,12 @@ public final class ReplacementServer {
 
     // ---- for tests only ----
 
-    /** Marks an order paid, as the payment provider would; only test code calls this. */
-    public boolean markOrderPaid(String prepayId) {
-        synchronized (lock) {
-            Order o = orders.get(prepayId);
-            if (o == null) return false;
-            o.paid = true;
-            User u = o.userXid != null && !o.userXid.isEmpty() ? byXid.get(o.userXid) : findById(o.userId);
-            JsonObject product = findProduct(o.productId);
-            if (u != null && product != null) {
-                int type = intOf(product, "type", 0);
-                if (type == 4) {
-                    u.vipType = 8;
-                    u.exp = "0001-01-01";
-                } else {
-                    // Product types start at 0 (continuous monthly) while a user's vipType 0 means
-                    // no membership, so the user's type is the product's plus one.
-                    u.vipType = type + 1;
-                    int days = type == 3 ? 365 : type == 2 ? 90 : 30;
-                    u.exp = LocalDate.now().plusDays(days).toString();
-                }
-                u.vipOfType = strOf(product, "title", "会员");
-            }
-            return true;
-        }
-    }
-
     /** Publishes a newer app version through /keyboard/upgrade (the catalogue's is the app's own). */
     public void setLatestVersion(int versionCode, String versionName) {
         synchronized (lock) {
             upgrade.addProperty("version_code", versionCode);
             upgrade.addProperty("version_name", versionName);
+            upgrade.addProperty("apk_url", "/files/apk/app-" + versionName + ".apk");
         }
     }
 
@@ -575,7 +550,7 @@ public final class ReplacementServer {
         });
     }
 
-    private User findById(String userId) {
+    User findById(String userId) {
         for (User u : byDevice.values()) if (u.userId.equals(userId)) return u;
         return null;
     }
@@ -586,7 +561,6 @@ public final class ReplacementServer {
         u.speechFree = intOf(config, "speech_free_times", 0);
         u.prologueFree = intOf(config, "prologue_free_times", 0);
         u.screenshotFree = intOf(config, "screenshot_free_times", 0);
-        u.voiceFree = intOf(config, "voice_free_times", 0);
         for (JsonElement e : personas.getAsJsonArray("default_keyboards")) u.keyboards.add(e.getAsInt());
         return u;
     }
@@ -610,7 +584,6 @@ public final class ReplacementServer {
             u.speechFree = device.speechFree;
             u.prologueFree = device.prologueFree;
             u.screenshotFree = device.screenshotFree;
-            u.voiceFree = device.voiceFree;
             u.vipType = device.vipType;
             u.vipOfType = device.vipOfType;
             u.exp = device.exp;
@@ -869,15 +842,15 @@ public final class ReplacementServer {
         String words = str(b, "user_words").trim();
         if (words.isEmpty()) return envelope(1017, "请输入要变声的文字", null);
         int id = intOf(b, "id", 0);
-        if (!isVip(u) && u.voiceFree <= 0) {
+        if (!isVip(u) && u.speechFree <= 0) {
             JsonObject data = new JsonObject();
             data.addProperty("free", 0);
             return envelope(NO_FREE, "免费次数已用完", data);
         }
-        if (!isVip(u)) u.voiceFree--;
+        if (!isVip(u)) u.speechFree--;
         JsonObject data = new JsonObject();
         data.addProperty("speech", base + synthesise(id, words));
-        data.addProperty("free", u.voiceFree);
+        data.addProperty("free", u.speechFree);
         return ok(data);
     }
 
@@ -908,7 +881,7 @@ public final class ReplacementServer {
 
     // ---- payment ----
 
-    private JsonObject findProduct(String productId) {
+    JsonObject findProduct(String productId) {
         for (String key : new String[]{"members", "skip_members"}) {
             JsonElement list = member.get(key);
             if (list == null || !list.isJsonArray()) continue;
@@ -1047,13 +1020,13 @@ public final class ReplacementServer {
         return strOf(o, key, "");
     }
 
-    private static String strOf(JsonObject o, String key, String fallback) {
+    static String strOf(JsonObject o, String key, String fallback) {
         JsonElement e = o.get(key);
         if (e == null || e.isJsonNull()) return fallback;
         return e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 
-    private static int intOf(JsonObject o, String key, int fallback) {
+    static int intOf(JsonObject o, String key, int fallback) {
         JsonElement e = o.get(key);
         if (e == null || e.isJsonNull() || !e.isJsonPrimitive()) return fallback;
         try {

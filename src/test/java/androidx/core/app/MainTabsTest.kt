@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
 
-/** J4: the main tabs screen from the config: tabs, switching, cold-start subscribe page, offers, double back. */
+/** The main tabs screen from the config: tabs, switching, cold-start subscribe page, offers, double back. */
 @RunWith(RobolectricTestRunner::class)
 class MainTabsTest {
 

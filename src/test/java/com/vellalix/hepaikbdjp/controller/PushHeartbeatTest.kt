@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J43: the heartbeat the App starts posts to the server, on its one-minute round, once the user has agreed. */
+/** The heartbeat the App starts posts to the server, on its one-minute round, once the user has agreed. */
 @RunWith(RobolectricTestRunner::class)
 class PushHeartbeatTest {
     @get:Rule val run = ServerRule()

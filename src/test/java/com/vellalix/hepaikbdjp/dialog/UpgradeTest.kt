@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J19: the server offers a newer version: the main screen shows its notes and downloads the package from the server. */
+/** The server offers a newer version: the main screen shows its notes and downloads the package from the server. */
 @RunWith(RobolectricTestRunner::class)
 class UpgradeTest {
 
@@ -33,10 +33,10 @@ class UpgradeTest {
         assertTrue(AppRun.texts(view).containsAll(listOf("最新版本：1.0.5", "修复已知问题", "立即更新", "暂不更新")))
 
         AppRun.clickText(view, "立即更新")
-        val apk = File(RuntimeEnvironment.getApplication().cacheDir, "net_download/app-1.0.4.apk")
+        val apk = File(RuntimeEnvironment.getApplication().cacheDir, "net_download/app-1.0.5.apk")
         AppRun.idleUntil { view.findViewById<ProgressBar>(R.id.progress_bar_h).progress == 100 }
         assertEquals(100, view.findViewById<ProgressBar>(R.id.progress_bar_h).progress)
-        assertEquals("local package /files/apk/app-1.0.4.apk", apk.readText())
+        assertEquals("local package /files/apk/app-1.0.5.apk", apk.readText())
         // The package goes to the installer.
         val install = AppRun.started().last { it.action == Intent.ACTION_VIEW }
         assertEquals("application/vnd.android.package-archive", install.type)

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J31: strokes drawn on the handwriting layout give candidates; the picked one goes into the field. */
+/** Strokes drawn on the handwriting layout give candidates; the picked one goes into the field. */
 @RunWith(RobolectricTestRunner::class)
 class HandwritingTest {
     @get:Rule val run = ServerRule()

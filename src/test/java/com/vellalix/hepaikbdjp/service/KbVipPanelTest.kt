@@ -17,6 +17,7 @@ import com.vellalix.hepaikbdjp.service.view.VipDetainmentPanelView
 import com.vellalix.hepaikbdjp.service.view.KbVipView
 import com.vellalix.hepaikbdjp.ui.subscribe.SubscribeActivity
 import com.vellalix.hepaikbdjp.dialog.SubscribeRetryDialog
+import localserver.markOrderPaid
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -31,7 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J38: the VIP unlock panel over a locked reply (written into the field only once the user is VIP), and the detainment panel that closing it offers. */
+/** The VIP unlock panel over a locked reply (written into the field only once the user is VIP), and the detainment panel that closing it offers. */
 @RunWith(RobolectricTestRunner::class)
 class KbVipPanelTest {
     @get:Rule val run = ServerRule()
@@ -99,6 +100,7 @@ class KbVipPanelTest {
         // The offer's coupon and price, and its countdown running.
         assertEquals("17", panel.findViewById<TextView>(R.id.tv_coupon).text.toString())
         assertTrue(panel.findViewById<TextView>(R.id.tv_price).text.startsWith("12.9"))
+        assertEquals("月会员折后价", panel.findViewById<TextView>(R.id.tv_discount_desc).text.toString())
         assertEquals(View.VISIBLE, panel.findViewById<View>(R.id.countdown_container).visibility)
         val time = panel.findViewById<TextView>(R.id.ct_time)
         val shown = time.text.toString()

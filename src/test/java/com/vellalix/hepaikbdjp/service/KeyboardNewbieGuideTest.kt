@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J39: the first time the keyboard shows, it guides the user through a first reply; then never again. */
+/** The first time the keyboard shows, it guides the user through a first reply; then never again. */
 @RunWith(RobolectricTestRunner::class)
 class KeyboardNewbieGuideTest {
     @get:Rule val run = ServerRule()

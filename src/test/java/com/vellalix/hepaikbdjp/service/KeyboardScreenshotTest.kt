@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** J34: the keyboard's screenshot page: photo permission, the picker over the device's images, the server's replies in the field. */
+/** The keyboard's screenshot page: photo permission, the picker over the device's images, the server's replies in the field. */
 @RunWith(RobolectricTestRunner::class)
 class KeyboardScreenshotTest {
     companion object {

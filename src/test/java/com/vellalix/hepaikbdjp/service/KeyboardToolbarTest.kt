@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J29: the system keyboard shows the module's view with the toolbar; its tabs switch pages. */
+/** The system keyboard shows the module's view with the toolbar; its tabs switch pages. */
 @RunWith(RobolectricTestRunner::class)
 class KeyboardToolbarTest {
     @get:Rule val run = ServerRule()

@@ -26,7 +26,7 @@ import org.robolectric.shadows.util.DataSource
 import ui.voice.playback.icons.LineWaveView
 import java.time.Duration
 
-/** J35: the keyboard's voice changer: the typed words made into a voice by the server, kept in "my voices", played, sent, deleted. */
+/** The keyboard's voice changer: the typed words made into a voice by the server, kept in "my voices", played, sent, deleted. */
 @RunWith(RobolectricTestRunner::class)
 class KeyboardVoiceTest {
     @get:Rule val run = ServerRule()

@@ -21,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J36: the keyboard's "more" panel and its entries; J37: the intimacy panel saves the chosen stage. */
+/** The keyboard's "more" panel and its entries; the intimacy panel saves the chosen stage. */
 @RunWith(RobolectricTestRunner::class)
 class MorePanelTest {
     @get:Rule val run = ServerRule()

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J32: the other person's copied message, a persona chip, the server's reply written into the chat field. */
+/** The other person's copied message, a persona chip, the server's reply written into the chat field. */
 @RunWith(RobolectricTestRunner::class)
 class PasteReplyTest {
     @get:Rule val run = ServerRule()

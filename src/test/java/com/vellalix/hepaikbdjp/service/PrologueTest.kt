@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J33: a topic of the opening-line page gives a line written into the field; locked lines go to the VIP panel. */
+/** A topic of the opening-line page gives a line written into the field; locked lines go to the VIP panel. */
 @RunWith(RobolectricTestRunner::class)
 class PrologueTest {
     @get:Rule val run = ServerRule()

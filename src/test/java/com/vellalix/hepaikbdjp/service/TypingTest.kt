@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J30: the typing keyboard commits to the chat field, deletes, sends; the layout is changed in the keyboard. */
+/** The typing keyboard commits to the chat field, deletes, sends; the layout is changed in the keyboard. */
 @RunWith(RobolectricTestRunner::class)
 class TypingTest {
     @get:Rule val run = ServerRule()

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J16: the about page and, after ten taps, the backdoor's debug info. */
+/** The about page and, after ten taps, the backdoor's debug info. */
 @RunWith(RobolectricTestRunner::class)
 class AboutUsTest {
     @get:Rule val run = ServerRule()

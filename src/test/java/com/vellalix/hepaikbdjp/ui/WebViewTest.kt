@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J17: the web page screen loads the page it is given, under its title. */
+/** The web page screen loads the page it is given, under its title. */
 @RunWith(RobolectricTestRunner::class)
 class WebViewTest {
     @get:Rule val run = ServerRule()

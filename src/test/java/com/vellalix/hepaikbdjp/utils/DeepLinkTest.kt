@@ -21,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J3: hpai_kb://<package><path> links through Splash open their screens (SchemeNavigator). */
+/** Links hpai_kb://<package><path> links through Splash open their screens (SchemeNavigator). */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkTest {
 

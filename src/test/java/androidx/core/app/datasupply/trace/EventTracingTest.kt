@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J42: the app's page and click events are stored, batched and uploaded to /multiSensors while it is in the foreground. */
+/** The app's page and click events are stored, batched and uploaded to /multiSensors while it is in the foreground. */
 @RunWith(RobolectricTestRunner::class)
 class EventTracingTest {
     @get:Rule val run = ServerRule()

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** J18: the feedback screen sends what the user wrote, with a type its config offers, to the server. */
+/** The feedback screen sends what the user wrote, with a type its config offers, to the server. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackTest {
     @get:Rule val run = ServerRule()

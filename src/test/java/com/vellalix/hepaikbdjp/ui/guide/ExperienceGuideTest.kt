@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J22: the keyboard experience page from the home tab, with the embedded keyboard (the app's keyboard is not selected). */
+/** The keyboard experience page from the home tab, with the embedded keyboard (the app's keyboard is not selected). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w393dp-h852dp-xxhdpi")
 class ExperienceGuideTest {

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J20: the onboarding guide a fresh install reaches from the launcher (the config has a guide step). */
+/** The onboarding guide a fresh install reaches from the launcher (the config has a guide step). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w393dp-h852dp-xxhdpi")
 class GuideTest {

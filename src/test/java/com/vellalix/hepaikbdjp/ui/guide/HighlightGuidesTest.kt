@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J23: the highlight guides over home, my-keyboard, the persona market and the keyboard's opening-line page, each shown once. */
+/** The highlight guides over home, my-keyboard, the persona market and the keyboard's opening-line page, each shown once. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w393dp-h852dp-xxhdpi")
 class HighlightGuidesTest {

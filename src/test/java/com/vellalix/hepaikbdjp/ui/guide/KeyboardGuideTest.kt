@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J21: enabling and switching to the app's keyboard (the system's input-method settings stand in Robolectric's), then the layout picker. */
+/** Enabling and switching to the app's keyboard (the system's input-method settings stand in Robolectric's), then the layout picker. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w393dp-h852dp-xxhdpi")
 class KeyboardGuideTest {
@@ -157,7 +157,7 @@ class KeyboardGuideTest {
     fun leavingTheMembershipPageShowsTheSpecialOfferOnceToANonMember() {
         // A campaign offer in the server's home data; the user left the membership page (SubscribeDetailActivity.goExperienceGuide).
         server.setHomeOffer("special_activities_close", """{"title": "活动限时特惠", "activities_direction": "活动结束前最后一次",
-            "productId": "vip_month_close", "price": 15.9, "coupon_value": 14.0, "residue": 8, "type": 1, "sign_type": 0,
+            "productId": "vip_month_close", "price": 15.9, "coupon_value": 14.0, "residue": 8, "type": 4, "sign_type": 0,
             "permissions": [{"title": "无限次回复", "vip_user_per": true, "free_user_per": false}]}""")
         val guide = openGuide {
             AppRun.idleUntil { UserConfigManager.homeBean != null }

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J14: the intimacy screen — six stages from the server, the chosen one saved there and used by the keyboard. */
+/** The intimacy screen — six stages from the server, the chosen one saved there and used by the keyboard. */
 @RunWith(RobolectricTestRunner::class)
 class IntimacyTest {
     @get:Rule val run = ServerRule()

@@ -12,6 +12,7 @@ import com.vellalix.hepaikbdjp.ui.feedback.FeedbackActivity
 import com.vellalix.hepaikbdjp.ui.settings.SettingsActivity
 import com.vellalix.hepaikbdjp.ui.subscribe.SubscribeActivity
 import com.vellalix.hepaikbdjp.ui.userinfo.UserInfoEditActivity
+import localserver.markOrderPaid
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -26,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** J10: the Mine tab (profile, VIP entry, male/female mode saved on the server, links). */
+/** The Mine tab (profile, VIP entry, male/female mode saved on the server, links). */
 @RunWith(RobolectricTestRunner::class)
 class MineTabTest {
     @get:Rule val run = ServerRule()

@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** J12: account closure from settings — the agree box, the server closing the account, the app exiting. */
+/** Account closure from settings — the agree box, the server closing the account, the app exiting. */
 @RunWith(RobolectricTestRunner::class)
 class AccountCloseTest {
     @get:Rule val run = ServerRule()

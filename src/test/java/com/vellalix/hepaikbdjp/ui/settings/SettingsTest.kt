@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** J11: settings (upgrade check, backdoor entry, Huawei bind, logout). */
+/** Settings (upgrade check, backdoor entry, Huawei bind, logout). */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     @get:Rule val run = ServerRule()

@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J2: a user whose account is closing gets the dialog at start; cancelling the closure goes on to main. */
+/** A user whose account is closing gets the dialog at start; cancelling the closure goes on to main. */
 @RunWith(RobolectricTestRunner::class)
 class ClosedAccountTest {
 

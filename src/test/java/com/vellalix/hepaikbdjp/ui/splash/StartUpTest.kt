@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J1: from the launcher through consent, device id, config and user to the next screen. */
+/** From the launcher through consent, device id, config and user to the next screen. */
 @RunWith(RobolectricTestRunner::class)
 class StartUpTest {
 

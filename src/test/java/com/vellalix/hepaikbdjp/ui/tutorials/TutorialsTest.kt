@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayOutputStream
 
-/** J15: tutorials — the list from the server, an item with its images or video, the media preview. */
+/** Tutorials — the list from the server, an item with its images or video, the media preview. */
 @RunWith(RobolectricTestRunner::class)
 class TutorialsTest {
     @get:Rule val run = ServerRule()

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.Calendar
 
-/** J13: user info edit — gender and birthday picked, age and zodiac from the birthday, saved on the server. */
+/** User info edit — gender and birthday picked, age and zodiac from the birthday, saved on the server. */
 @RunWith(RobolectricTestRunner::class)
 class UserInfoEditTest {
     @get:Rule val run = ServerRule()

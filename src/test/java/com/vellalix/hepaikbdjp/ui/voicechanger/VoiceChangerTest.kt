@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import androidx.core.app.datasupply.UserConfigManager
 import androidx.recyclerview.widget.RecyclerView
 import com.vellalix.hepaikbdjp.AppRun
 import com.vellalix.hepaikbdjp.R
@@ -160,14 +161,16 @@ class VoiceChangerTest {
 
     @Test
     fun afterTheFreeUsesTheSubscribePageOpens() {
+        // Voices take the user's free uses of replies (the config's speech_free_times).
+        server.setConfig("speech_free_times", "2")
         val detail = openVoice()
-        // The config gives three free voices.
-        listOf("一", "二", "三").forEach {
+        listOf("一", "二").forEach {
             generate(detail, it)
             assertTrue(detail.findViewById<View>(R.id.tv_send).isShown)
         }
+        assertEquals(0, UserConfigManager.speechFreeTimes())
         AppRun.started()
-        generate(detail, "四")
+        generate(detail, "三")
         assertFalse(detail.findViewById<View>(R.id.tv_send).isShown)
         assertNotNull(AppRun.takeStarted(SubscribeActivity::class.java))
     }

@@ -26,9 +26,9 @@ import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.util.DataSource
 import java.time.Duration
 
-/** J25: the membership activity page MainTabActivity opens at a cold start (config switch on). */
+/** The membership activity page MainTabActivity opens at a cold start (config switch on). */
 @RunWith(RobolectricTestRunner::class)
-class J25Test {
+class MembershipActivityPageTest {
     @get:Rule val run = ServerRule()
     private val server get() = run.server
 

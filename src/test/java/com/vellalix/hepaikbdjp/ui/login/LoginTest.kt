@@ -26,9 +26,9 @@ import org.robolectric.shadows.ShadowBuild
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J28: login, reached by the deep link /user_login through the app's start. */
+/** Login, reached by the deep link /user_login through the app's start. */
 @RunWith(RobolectricTestRunner::class)
-class J28Test {
+class LoginTest {
     @get:Rule val run = ServerRule()
 
     private fun openLogin(): LoginActivity {

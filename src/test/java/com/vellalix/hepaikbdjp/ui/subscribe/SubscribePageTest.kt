@@ -18,9 +18,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** J24: the VIP subscribe page, reached by the deep link /subscribe through the app's start. */
+/** The VIP subscribe page, reached by the deep link /subscribe through the app's start. */
 @RunWith(RobolectricTestRunner::class)
-class J24Test {
+class SubscribePageTest {
     @get:Rule val run = ServerRule()
     private val server get() = run.server
 

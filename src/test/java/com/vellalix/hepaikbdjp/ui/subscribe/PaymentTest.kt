@@ -13,6 +13,7 @@ import com.vellalix.hepaikbdjp.dialog.LoginAgreementDialog2
 import com.vellalix.hepaikbdjp.dialog.PaySuccessDialog
 import com.vellalix.hepaikbdjp.dialog.SubscribeRetryDialog
 import com.vellalix.hepaikbdjp.ui.login.LoginActivity
+import localserver.markOrderPaid
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -26,9 +27,9 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** J26: payment from the VIP subscribe page: order from the server, the SDK, then the server's answer. */
+/** Payment from the VIP subscribe page: order from the server, the SDK, then the server's answer. */
 @RunWith(RobolectricTestRunner::class)
-class J26Test {
+class PaymentTest {
     @get:Rule val run = ServerRule()
     private val server get() = run.server
 
@@ -59,7 +60,8 @@ class J26Test {
         leaveAndReturn(controller)
         assertTrue(AppRun.idleUntil { AppRun.topDialog(page) is PaySuccessDialog })
         assertTrue(UserConfigManager.isVip())
-        assertEquals(2, UserConfigManager.getVipType())
+        // The monthly product, first on the page: the user is a monthly member.
+        assertEquals(4, UserConfigManager.getVipType())
     }
 
     @Test

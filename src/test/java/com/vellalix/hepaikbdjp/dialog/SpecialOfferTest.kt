@@ -14,6 +14,7 @@ import com.vellalix.hepaikbdjp.ui.WebViewActivity
 import com.vellalix.hepaikbdjp.ui.login.LoginActivity
 import com.vellalix.hepaikbdjp.ui.subscribe.SubscribeActivity
 import com.vellalix.hepaikbdjp.ui.subscribe.SubscribeDetailActivity
+import localserver.markOrderPaid
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -25,9 +26,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J27: the special offer on the main screen, payment retention, and the pay-success flow (success, login prompt, mentor). */
+/** The special offer on the main screen, payment retention, and the pay-success flow (success, login prompt, mentor). */
 @RunWith(RobolectricTestRunner::class)
-class J27Test {
+class SpecialOfferTest {
     @get:Rule val run = ServerRule()
     private val server get() = run.server
 
@@ -56,6 +57,8 @@ class J27Test {
         AppRun.click(AppRun.topDialog(main)!!.requireView().findViewById(R.id.iv_close))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         assertTrue(AppRun.idleUntil { AppRun.topDialog(main) is PromotionDialog })
+        // A monthly offer: its price reads per month.
+        assertTrue(AppRun.texts(AppRun.topDialog(main)!!.requireView()).containsAll(listOf("月会员折后价", "/月")))
         AppRun.click(AppRun.topDialog(main)!!.requireView().findViewById(R.id.iv_btn))
         assertTrue(AppRun.idleUntil { AppRun.topDialog(main) is SubscribeRetryDialog })
         val order = server.orderIds().last()
@@ -68,6 +71,7 @@ class J27Test {
         AppRun.controller(main).restart().resume()
         assertTrue(AppRun.idleUntil { AppRun.topDialog(main) is PaySuccessDialog })
         assertTrue(UserConfigManager.isVip())
+        assertEquals(4, UserConfigManager.vipType)
         AppRun.click(AppRun.topDialog(main)!!.requireView().findViewById(R.id.tv_submit))
         // A guest: the login prompt; declined, the mentor dialog follows.
         assertTrue(AppRun.idleUntil { AppRun.topDialog(main) is LoginAgreementDialog2 })
