@@ -1,5 +1,6 @@
 package com.vellalix.hepaikbdjp.ui.character
 
+import android.graphics.Rect
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -54,6 +55,8 @@ class CharacterSearchTest {
         // Hot words and the hot rank from the server.
         assertTrue(AppRun.texts(search).containsAll(listOf("温柔", "幽默", "总裁")))
         assertEquals(3, search.hotAdapter.data.size)
+        val hot = search.findViewById<RecyclerView>(R.id.rv_hot)
+        assertTrue(settle { hot.childCount > 0 && hot.getChildAt(0).run { isShown && height > 0 && getGlobalVisibleRect(Rect()) } })
         // A blank search is dropped before any request.
         search.findViewById<EditText>(R.id.et_search).setText("   ")
         AppRun.click(search.findViewById(R.id.iv_search_submit))

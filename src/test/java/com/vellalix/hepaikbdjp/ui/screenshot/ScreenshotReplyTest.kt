@@ -106,6 +106,9 @@ class ScreenshotReplyTest {
         // The pager lays the page out on later frames.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         val tab = main.supportFragmentManager.fragments.filterIsInstance<ScreenshotFragment>().single()
+        // The upload control and the history entry show, each with a word.
+        tab.mDataBinding.run { assertTrue(flUpload.isShown && flUpload.height > 0 && AppRun.texts(flUpload).isNotEmpty()) }
+        tab.mDataBinding.run { assertTrue(tvHistory.isShown && tvHistory.height > 0 && tvHistory.text.isNotBlank()) }
         AppRun.click(tab.mDataBinding.flUpload)
         val pick = forResult(main, ImageSelectActivity::class.java)
         val picker = Robolectric.buildActivity(ImageSelectActivity::class.java, pick.intent).setup().get()

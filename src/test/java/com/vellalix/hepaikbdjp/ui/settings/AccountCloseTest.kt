@@ -40,6 +40,8 @@ class AccountCloseTest {
     @Test
     fun closingNeedsTheAgreeBoxThenTheServerClosesAndTheAppExits() {
         val (main, settings, close) = openClosure()
+        // What closing means, and what the agree box stands for.
+        assertTrue(AppRun.texts(close).containsAll(listOf("注销后将退出应用，此账号将无法继续使用。", "我已知晓并同意注销账号")))
         // Unticked, the button does nothing.
         AppRun.click(close.findViewById(R.id.tv_close_account))
         AppRun.idleUntil(1000) { false }

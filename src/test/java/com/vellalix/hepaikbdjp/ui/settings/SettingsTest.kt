@@ -78,6 +78,9 @@ class SettingsTest {
         val settings = openSettings()
         val root = settings.window.decorView
         assertFalse(root.findViewById<View>(R.id.tv_close_account).isShown)
+        // A guest sees each bind row named, and not bound.
+        assertTrue(AppRun.texts(root).containsAll(listOf("手机号", "华为账号")))
+        assertEquals("未绑定", root.shownText(R.id.tv_phone))
 
         AppRun.click(root.findViewById(R.id.rl_huawei))
         assertTrue(AppRun.idleUntil { UserConfigManager.isLogin() })

@@ -55,6 +55,8 @@ class StartUpTest {
         val splash = org.robolectric.Robolectric.buildActivity(SplashActivity::class.java, AppRun.splashIntent()).setup().get()
         AppRun.idleUntil(3000) { AppRun.topDialog(splash) != null }
         val dialog = AppRun.topDialog(splash) as UserAgreementDialog
+        // The splash itself shows no word behind the dialog.
+        assertEquals(emptyList<String>(), AppRun.texts(splash))
         val texts = AppRun.texts(dialog.requireView())
         assertTrue(texts.toString(), texts.any { it.contains("《用户协议》") && it.contains("《隐私政策》") })
         assertTrue(texts.contains("同意"))

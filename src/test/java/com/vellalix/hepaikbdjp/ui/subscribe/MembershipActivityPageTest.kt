@@ -1,5 +1,6 @@
 package com.vellalix.hepaikbdjp.ui.subscribe
 
+import android.graphics.Rect
 import android.media.AudioManager
 import android.os.Looper
 import android.view.View
@@ -43,7 +44,12 @@ class MembershipActivityPageTest {
     @Test
     fun coldStartPageShowsTwoProductsAndBenefitsAndPaysUnpaid() {
         val page = openActivityPage()
-        assertEquals(2, page.findViewById<RecyclerView>(R.id.recycler_view_buy_option).adapter!!.itemCount)
+        val cards = page.findViewById<RecyclerView>(R.id.recycler_view_buy_option)
+        assertEquals(2, cards.adapter!!.itemCount)
+        // Both product cards are laid out and shown on the screen.
+        assertTrue(AppRun.idleUntil {
+            cards.childCount == 2 && (0 until 2).all { cards.getChildAt(it).run { isShown && height > 0 && getGlobalVisibleRect(Rect()) } }
+        })
         assertTrue(AppRun.texts(page).containsAll(listOf("无限次回复", "全部人设", "会员权益")))
         AppRun.click(page.findViewById<View>(R.id.fl_unlock_btn))
         assertTrue(AppRun.idleUntil { AppRun.topDialog(page) is SubscribeRetryDialog })

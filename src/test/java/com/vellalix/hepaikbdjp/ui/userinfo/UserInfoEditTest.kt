@@ -51,6 +51,7 @@ class UserInfoEditTest {
         val (_, mine) = MineRun.toMine()
         val edit = openEdit(mine)
         assertEquals(listOf(2000, 1, 1), pickers(edit).map { it.value }) // the config's default birthday
+        assertTrue(AppRun.texts(edit).containsAll(listOf("男", "女")))
         AppRun.click(edit.findViewById(R.id.cl_gender_female))
         pickDate(edit, thisYear - 20, 1, 21)
         AppRun.click(edit.findViewById(R.id.tv_save))
