@@ -25,7 +25,6 @@ import com.vellalix.hepaikbdjp.R
 import com.vellalix.hepaikbdjp.adapter.PersonalRankAdapter
 import com.vellalix.hepaikbdjp.databinding.RankBinding as R1ee2b98e00e018137237fdd3Binding
 import com.vellalix.hepaikbdjp.databinding.RankItemBinding as RC9e07d4f03e25180416fb5ceBinding
-import com.vellalix.hepaikbdjp.dialog.AddToKeyboardDialog
 import com.vellalix.hepaikbdjp.model.CharacterItem
 import com.vellalix.hepaikbdjp.ui.subscribe.SubscribeActivity
 
@@ -300,26 +299,13 @@ class CharacterRankActivity : BaseActivity<R1ee2b98e00e018137237fdd3Binding, Cha
     }
 
     private fun trackAndShowDialog(bean: CharacterItem, position: Int, topCharacters: List<CharacterItem>? = null) {
-        val isShowVipLock = bean.isVip == 0 && !X3288217f77c83b70f2b9ba76.isVip
         X089e143012418729c8ecb692.trace("人设市场各分类页面", "人设市场主页面添加按钮", true,bean.name)
-        showItemDialog(bean, isShowVipLock, position, topCharacters)
+        showItemDialog(bean, position, topCharacters)
     }
 
-    private fun showItemDialog(bean: CharacterItem, isShowVipLock: Boolean, position: Int, topCharacters: List<CharacterItem>?) {
+    private fun showItemDialog(bean: CharacterItem, position: Int, topCharacters: List<CharacterItem>?) {
         val name = bean.name
-        AddToKeyboardDialog.show(this, name, bean.prompt, bean.avatar, bean.question, bean.answer, isShowVipLock, bean.isExist) {
-            // Repeated taps are keyed on the item id, not a view id.
-            if (checkAntiShake(bean.id)) return@show
-            if (bean.isExist == 0) {
-                ToastUtils.showShort("已添加到我的键盘，请勿重复操作")
-                return@show
-            }
-            if (isShowVipLock) {
-                TrackUtil.onEvent("vip_homepage", "mkrsvip_button")
-                SubscribeActivity.start(this,"ct_item_dialog_add")
-                return@show
-            }
-            TrackUtil.onEventSC(true, "会员人设详情弹窗", "会员人设详情弹窗添加按钮")
+        showPersonaAddDialog(this, bean) {
             mViewModel.addToKeyboard(bean.id).observe(this) {
                 if (it == 0) {
                     TrackUtil.onEvent("persona_market", "mkrstj_${name}")

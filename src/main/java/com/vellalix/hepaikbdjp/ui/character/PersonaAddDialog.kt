@@ -13,8 +13,8 @@ import com.vellalix.hepaikbdjp.ui.subscribe.SubscribeActivity
 internal fun CharacterItem.isVipLocked(): Boolean = isVip == 0 && !UserConfigManager.isVip()
 
 /**
- * The persona's details with its add button, as the market pages show them: an added persona is
- * refused, a locked one opens the subscribe page, otherwise [add] runs.
+ * The persona's details with its add button, as the market, search and rank pages show them: an
+ * added persona is refused, a locked one opens the subscribe page, otherwise [add] runs.
  */
 internal fun showPersonaAddDialog(activity: FragmentActivity?, bean: CharacterItem, add: () -> Unit) {
     val isShowVipLock = bean.isVipLocked()
