@@ -3,17 +3,14 @@ package com.vellalix.hepaikbdjp.service
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
-import android.view.View
 import android.widget.TextView
 import androidx.core.app.datasupply.UserConfigManager
 import androidx.recyclerview.widget.RecyclerView
-import com.ixrivio.base.utils.MMKVUtil
 import com.vellalix.hepaikbdjp.AppRun
 import com.vellalix.hepaikbdjp.R
 import com.vellalix.hepaikbdjp.ServerRule
 import com.vellalix.hepaikbdjp.service.ImeRun.press
 import com.vellalix.hepaikbdjp.service.view.KbVipView
-import com.vellalix.hepaikbdjp.ui.guide.ExperienceGuideActivity
 import com.vellalix.hepaikbdjp.ui.login.LoginActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -23,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowToast
 
 /** The other person's copied message, a persona chip, the server's reply written into the chat field. */
 @RunWith(RobolectricTestRunner::class)
@@ -78,21 +74,6 @@ class PasteReplyTest {
         ImeRun.idle()
         assertEquals("", ime.chat.field.text.toString())
         assertEquals(3, UserConfigManager.speechFreeTimes())
-    }
-
-    @Test
-    fun pasteOnTheExperienceKeyboardBeforeCopyingAsksToCopyFirst() {
-        MMKVUtil.setInformation("key_new_bie_experience_showed", true)
-        val main = AppRun.startToMain()
-        AppRun.idleUntil { main.findViewById<View>(R.id.iv_experience_kb)?.isShown == true }
-        AppRun.click(main.findViewById(R.id.iv_experience_kb))
-        val page = AppRun.launch(checkNotNull(AppRun.takeStarted(ExperienceGuideActivity::class.java)))
-        ImeRun.idle(1000)
-        AppRun.click(page.findViewById<RecyclerView>(R.id.recycler_view).findViewById(R.id.tv_open_keyboard))
-        ImeRun.idle(1500)
-        // The page's own keyboard reads no clipboard: with nothing pasted yet, 粘贴 asks to copy first.
-        AppRun.clickText(page.findViewById(R.id.fl_virtual_kb_container), "粘贴")
-        assertEquals("复制上方任意一句话再进行粘贴哦", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

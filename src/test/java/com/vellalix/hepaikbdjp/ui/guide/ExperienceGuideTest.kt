@@ -24,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /** The keyboard experience page from the home tab, with the embedded keyboard (the app's keyboard is not selected). */
 @RunWith(RobolectricTestRunner::class)
@@ -67,6 +68,17 @@ class ExperienceGuideTest {
         val field = page.findViewById<TextView>(R.id.et_bottom)
         assertTrue(AppRun.idleUntil { field.text.isNotEmpty() })
         assertTrue("$name: ${field.text}", field.text.contains("TA在找话题，说明想和你聊天"))
+    }
+
+    @Test
+    fun pasteBeforeCopyingAsksToCopyFirst() {
+        MMKVUtil.setInformation("key_new_bie_experience_showed", true)
+        val page = openExperience()
+        AppRun.click(page.findViewById<RecyclerView>(R.id.recycler_view).findViewById(R.id.tv_open_keyboard))
+        passTime(1500)
+        // The page's own keyboard reads no clipboard: with nothing pasted yet, 粘贴 asks to copy first.
+        AppRun.clickText(page.findViewById(R.id.fl_virtual_kb_container), "粘贴")
+        assertEquals("复制上方任意一句话再进行粘贴哦", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
