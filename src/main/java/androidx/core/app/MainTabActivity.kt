@@ -51,6 +51,7 @@ import kotlin.math.abs
 class MainTabActivity : BaseActivity<MainTabBinding, BaseViewModel<*>>() {
     private val mFragments = ArrayList<Fragment>()
     private val mTabEntities = ArrayList<CustomTabEntity>()
+    private val mTabIds = ArrayList<Int>()
     private var hasRequestPermission = true // 是否请求过权限
     private var specialOfferDialog: SpecialOfferDialog? = null
     private var permissionExplainView: View? = null
@@ -195,6 +196,7 @@ class MainTabActivity : BaseActivity<MainTabBinding, BaseViewModel<*>>() {
             if (fragment != null && tabEntity != null) {
                 mFragments.add(fragment)
                 mTabEntities.add(tabEntity)
+                mTabIds.add(it.toInt())
             }
         }
 
@@ -207,7 +209,8 @@ class MainTabActivity : BaseActivity<MainTabBinding, BaseViewModel<*>>() {
         mDataBinding.tabLayout.setOnTabSelectListener(object :
             OnTabSelectListener {
             override fun onTabSelect(position: Int) {
-                if (position == 0) {
+                val tabId = mTabIds.getOrNull(position)
+                if (tabId == 0) {
                     TrackUtil.onEvent("shouye", "sy_page")
                 }
                 // Smooth scrolling is used only for neighbouring tabs. For example, going from 0
@@ -217,11 +220,11 @@ class MainTabActivity : BaseActivity<MainTabBinding, BaseViewModel<*>>() {
                     abs(position - currentPosition) < 2
                 )
                 PositionChangeBus.postValue(position)
-                if (position == 4) {
+                if (tabId == 4) {
                     TraceManager.trace("变声器功能", "变声器入口点击", true)
                 }
                 currentPosition = position
-                if (position == 1) {
+                if (tabId == 1) {
                     TraceManager.trace("人设市场tab", isClick = true)
                     TraceManager.trace("人设市场tab", "人设市场tab进人设市场主页")
                 }
