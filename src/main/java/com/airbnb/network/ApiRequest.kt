@@ -18,7 +18,7 @@ class ApiRequest(
 ) : Cancellable {
 
     private var job: Job? = null
-    private var call: Call? = null
+    @Volatile private var call: Call? = null
     /**
      * Written by cancel() on the caller's thread and read from the IO coroutine, so it must be
      * volatile.
