@@ -6,7 +6,7 @@ object NetLogger {
     private const val DEFAULT_TAG = "app_net"
 
     private fun logToLogcat(priority: Int, tag: String, message: String, error: Throwable?) {
-        Log.println(priority, tag, message)
+        Log.println(priority, tag, if (error == null) message else message + "\n" + Log.getStackTraceString(error))
     }
 
     private val lock = Any()
