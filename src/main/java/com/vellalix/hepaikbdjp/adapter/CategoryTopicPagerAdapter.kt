@@ -125,7 +125,7 @@ class CategoryTopicPagerAdapter(
 
         val decoration = dpToPx(6)
         val topics = topicsList[position]
-        category = categoryList[position].category
+        val pageCategory = categoryList[position].category
 
         val adapter = KeyNameAdapter(topics.toMutableList())
         recyclerView.layoutManager = GridLayoutManager(recyclerView.context, 3, GridLayoutManager.VERTICAL, false)
@@ -148,6 +148,7 @@ class CategoryTopicPagerAdapter(
                 return@setOnItemClickListener
             }
             val item = topics[i]
+            category = pageCategory
             TrackUtil.onEvent("persona_kaichang", "cjbt_" + item.name)
             if (X3288217f77c83b70f2b9ba76.isVip()) {
                 requestTopic(adapter, i, item)
