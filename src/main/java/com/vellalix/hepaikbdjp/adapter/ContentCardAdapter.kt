@@ -38,6 +38,8 @@ class ContentCardAdapter(private val layoutResId: Int = R.layout.item_content_ca
         // TextUtils.isEmpty is true for null, so iconPath is non-null inside.
         if (!TextUtils.isEmpty(iconPath)) {
             GlideUtils.loadImageView(context, iconPath!!, binding.ivAvatar)
+        } else {
+            binding.ivAvatar.setImageDrawable(null)
         }
     }
 }
