@@ -33,6 +33,8 @@ class EmojiKeyAdapter(emojiKey: MutableList<KeyboardInfo>) :
             ivEmoji.visibility = View.VISIBLE
             // The !! depends on the isNullOrEmpty check above having ruled out null.
             GlideUtils.loadImageView(context, emoji!!, ivEmoji)
+        } else {
+            ivEmoji.visibility = View.GONE
         }
     }
 }
