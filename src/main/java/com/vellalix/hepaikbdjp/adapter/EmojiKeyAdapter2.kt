@@ -29,6 +29,8 @@ class EmojiKeyAdapter2(list: MutableList<KeyboardInfo>) :
         if (!emoji.isNullOrEmpty()) {
             iv_emoji.visibility = View.VISIBLE
             GlideUtils.loadImageView(context, emoji!!, iv_emoji)
+        } else {
+            iv_emoji.setImageDrawable(null)
         }
 
         updateSelectionStyle(item, rlContainer, tvKeyName, iv_emoji)
