@@ -36,6 +36,7 @@ class GuideAdapter(keyboardInfoList: MutableList<KeyboardInfo>) :
             ivEmoji.visibility = View.GONE
             tvKeyName.setTypeface(Typeface.DEFAULT_BOLD)
             tvKeyName.setTextSize(18f)
+            tvKeyName.visibility = View.VISIBLE
             ivLoading.visibility = View.GONE
         } else if (item.isLoading) {
             ivLoading.visibility = View.VISIBLE
@@ -43,7 +44,7 @@ class GuideAdapter(keyboardInfoList: MutableList<KeyboardInfo>) :
             tvKeyName.visibility = View.GONE
         } else {
             ivLoading.visibility = View.GONE
-            ivEmoji.visibility = View.VISIBLE
+            ivEmoji.visibility = View.GONE
             tvKeyName.visibility = View.VISIBLE
             // Typeface and size are reset here, because a recycled view may come from a -1 row
             // with bold 18sp text.
