@@ -49,7 +49,10 @@ class ImageAdapter : BaseQuickAdapter<ImageItem, BaseViewHolder>(R.layout.item_i
             remoteUrl
         }
         // An item with no usable path loads nothing.
-        if (path.isNullOrEmpty()) return
+        if (path.isNullOrEmpty()) {
+            ivImg.setImageDrawable(null)
+            return
+        }
         GlideUtils.loadImageView(context, path, ivImg)
         // The drawable is sized to the fixed cell before it is set. A null result leaves the image
         // view as it was.
