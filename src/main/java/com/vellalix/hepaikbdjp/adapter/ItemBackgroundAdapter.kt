@@ -12,7 +12,7 @@ class ItemBackgroundAdapter : BaseQuickAdapter<CharacterItem, BaseViewHolder>(R.
         try {
             val content = holder.getView<FrameLayout>(R.id.fl_container)
             holder.setText(R.id.tv_name, item.name)
-            // Only positions 0–2 get a background. Other rows keep whatever the layout supplies.
+            // Only positions 0–2 get a background. Other rows get none, as the layout gives none.
             when (holder.layoutPosition) {
                 0 -> {
                     content.setBackgroundResource(R.drawable.r_a4ed5f35a6f66c8641233d90)
@@ -22,6 +22,9 @@ class ItemBackgroundAdapter : BaseQuickAdapter<CharacterItem, BaseViewHolder>(R.
                 }
                 2 -> {
                     content.setBackgroundResource(R.drawable.r_7a0d60715c30d5b829257d1d)
+                }
+                else -> {
+                    content.background = null
                 }
             }
         } catch (ex: Exception) {
