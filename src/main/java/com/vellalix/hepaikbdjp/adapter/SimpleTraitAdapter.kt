@@ -27,6 +27,8 @@ class SimpleTraitAdapter : BaseQuickAdapter<EmojiItem, BaseViewHolder>(R.layout.
         if (!emoji.isNullOrEmpty()) {
             ivEmoji.visibility = View.VISIBLE
             GlideUtils.loadImageView(context, emoji, ivEmoji)
+        } else {
+            ivEmoji.visibility = View.GONE
         }
 
         // Both branches set a colour so a recycled row never keeps the previous item's selection
