@@ -69,7 +69,7 @@ class TraitPagerAdapter(
         // Only the first item of a page is checked for a preselected state when the page is built.
         if (pageList.isNotEmpty()) {
             val firstItem = pageList.first()
-            if (firstItem.isSelect) {
+            if (firstItem.isSelect && !selectTraitList.contains(firstItem)) {
                 selectTraitList.add(firstItem)
                 selectedCallBack(selectTraitList)
             }
