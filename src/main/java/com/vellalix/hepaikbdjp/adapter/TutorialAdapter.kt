@@ -51,7 +51,7 @@ class TutorialAdapter(list: MutableList<TutorialItem>) : BaseQuickAdapter<Tutori
         } else {
             binding.tvNum.text = "${position + 1}"
         }
-        binding.tvTitle.text = tutorialItem.title.toString()
+        binding.tvTitle.text = tutorialItem.title ?: ""
 
         if (hint.isNullOrEmpty().not()) {
             binding.tvHint.visibility = View.VISIBLE
@@ -117,10 +117,12 @@ class TutorialAdapter(list: MutableList<TutorialItem>) : BaseQuickAdapter<Tutori
                         it.imgUrl
                     }
                 } as ArrayList<String>
-                // Each listener keeps its own currentPosition, so the detail screen opens at the
+                val urlIndex = imgList.take(currentPosition).count { !it.imgUrl.isNullOrBlank() }
+                    .coerceAtMost(videoUrlList.lastIndex)
+                // Each listener keeps its own urlIndex, so the detail screen opens at the
                 // tapped image.
                 thumb.setOnClickListener {
-                    openImageTutorial(title, llImages, videoUrlList, currentPosition, it)
+                    openImageTutorial(title, llImages, videoUrlList, urlIndex, it)
                 }
                 return thumb
             }
