@@ -57,9 +57,9 @@ class TutorialAdapter2 : BaseQuickAdapter<TutorialItem, BaseViewHolder>(R.layout
 
         // Video thumbnail first, then image list, then img
         val firstVideo = item.video?.firstOrNull { !it.videoUrl.isNullOrBlank() }
-        val imagePath = firstVideo?.thumbnail
+        val imagePath = firstVideo?.thumbnail?.takeUnless { it.isBlank() }
             ?: item.imgList?.firstOrNull { !it.thumbnail.isNullOrBlank() || !it.imgUrl.isNullOrBlank() }
-                ?.let { it.thumbnail ?: it.imgUrl }
+                ?.let { it.thumbnail?.takeUnless { t -> t.isBlank() } ?: it.imgUrl }
             ?: item.img
 
         if (!imagePath.isNullOrBlank()) {
