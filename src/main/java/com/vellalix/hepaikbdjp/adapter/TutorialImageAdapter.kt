@@ -21,7 +21,7 @@ class TutorialImageAdapter : BaseQuickAdapter<TutorialItem.TutorialImageBean, Ba
         val binding = ItemTutorialImageBinding.bind(holder.itemView)
 
         // Load image - prioritize thumbnail over imgUrl
-        val imageUrl = item.thumbnail ?: item.imgUrl
+        val imageUrl = item.thumbnail?.takeUnless { it.isBlank() } ?: item.imgUrl
         // A null or blank URL starts no load and leaves the view as it was.
         if (!imageUrl.isNullOrBlank()) {
             GlideUtils.loadImageView(context, imageUrl, binding.ivImg)
