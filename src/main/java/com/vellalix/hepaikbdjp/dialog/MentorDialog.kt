@@ -86,9 +86,10 @@ class MentorDialog : AbstractFragmentDialog<DialogMentorBinding>(false, false) {
                 dialog.btnListener = btnListener
 
                 val manager = activity.supportFragmentManager
-                // With state already saved, it returns without invoking the callback, unlike the
-                // missing-URL case.
+                // With state already saved, the dialog cannot be added, so the callback runs at
+                // once, as in the missing-URL case.
                 if (manager.isStateSaved) {
+                    btnListener?.invoke()
                     return
                 }
                 manager.beginTransaction().add(dialog, "mentorDialog").commit()
