@@ -221,7 +221,9 @@ class PromotionDialog : AbstractFragmentDialog<DialogPromotionBinding>(false, fa
                 previousActivityNavDividerColor = window.navigationBarDividerColor
             }
         }
-        WindowCompat.setDecorFitsSystemWindows(window, false)
+        if (!captureOriginalColor) {
+            WindowCompat.setDecorFitsSystemWindows(window, false)
+        }
         window.navigationBarColor = Color.TRANSPARENT
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             window.navigationBarDividerColor = Color.TRANSPARENT
