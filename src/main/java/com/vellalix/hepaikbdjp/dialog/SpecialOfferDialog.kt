@@ -117,39 +117,35 @@ class SpecialOfferDialog : AbstractFragmentDialog<DialogSpecialOfferBinding>(fal
 
     //分级轮播
     private fun gradualChange(startNumber: Double, endNumber: Double): List<String> {
-        var start = startNumber
-        val end = endNumber
+        var start = Math.round(startNumber * 100)
+        val end = Math.round(endNumber * 100)
         val list = mutableListOf<String>()
         while (start != end) {
-            println("start: ${formatNumber(start)}")
-            list.add(formatNumber(start))
-            val startDecimal = start.toString().substringAfter(".")
-            val endDecimal = end.toString().substringAfter(".")
+            println("start: ${formatNumber(start / 100.0)}")
+            list.add(formatNumber(start / 100.0))
+            val startDecimal = start % 100
+            val endDecimal = end % 100
             if (startDecimal != endDecimal) {
-                val startRounded = startDecimal.toDouble() / 10.0
-                val endRounded = endDecimal.toDouble() / 10.0
-                if (startRounded > endRounded) {
-                    start = start.toInt() + (startRounded - 0.1)  // 如果start大于end，减少0.1
-                } else if (startRounded < endRounded) {
-                    start = start.toInt() + (startRounded + 0.1)  // 如果start小于end，增加0.1
+                if (startDecimal > endDecimal) {
+                    start -= minOf(10L, startDecimal - endDecimal)  // 如果start大于end，减少0.1
                 } else {
-                    start = (start.toInt() + startRounded)  // 如果小数部分相同，保持整数部分
+                    start += minOf(10L, endDecimal - startDecimal)  // 如果start小于end，增加0.1
                 }
                 continue
             } else {
-                if (start.toInt() > end.toInt()) {
+                if (start / 100 > end / 100) {
                     // 小数部分相同时，整数部分减一
-                    start = start.toInt() - 1 + (endDecimal.toDouble() / 10)
-                } else if (start.toInt() < end.toInt()) {
+                    start -= 100
+                } else if (start / 100 < end / 100) {
                     // 小数部分相同时，整数部分加一
-                    start = start.toInt() + 1 + (endDecimal.toDouble() / 10)
+                    start += 100
                 } else {
                     start = end  // 整数部分相等，直接赋值为结束值
                 }
             }
         }
-        list.add(formatNumber(start))
-        println("end: ${formatNumber(start)}")
+        list.add(formatNumber(start / 100.0))
+        println("end: ${formatNumber(start / 100.0)}")
         return list
     }
 
