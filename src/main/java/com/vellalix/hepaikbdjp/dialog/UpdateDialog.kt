@@ -85,6 +85,7 @@ class UpdateDialog : AbstractFragmentDialog<DialogUpdateBinding>(false, false) {
         val bean = updateBean ?: return
         val appCtx = context ?: return
         val url = bean.apkUrl ?: return
+        isDownloading = true
         HttpClient.createDownload(appCtx, url)
             .setForceMonitor(true)
             .setUniquePath(false)
