@@ -30,7 +30,7 @@ fun RecyclerView.smoothToPosition(position: Int, onEnd: (() -> Unit)? = null) {
     }
     addOnScrollListener(listener)
     smoothScrollToPosition(position)
-    post {
+    postOnAnimation {
         if (!done && scrollState == RecyclerView.SCROLL_STATE_IDLE) {
             done = true
             removeOnScrollListener(listener)
