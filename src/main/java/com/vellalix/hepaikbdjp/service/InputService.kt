@@ -325,7 +325,7 @@ class InputService: ImeService() {
 
     fun sendEditContent() {
         // Set before sending so the next onStartInputView skips kbStartListener once; that
-        // callback resets the flag.
+        // callback resets the flag, or it is reset here when nothing is sent.
         suppressNextInputViewStart = true
         if (application == null) {
             mInputView.getEditText()?.onEditorAction(EditorInfo.IME_ACTION_SEND)
@@ -335,6 +335,8 @@ class InputService: ImeService() {
                         || !TextUtils.isEmpty(inputConnection.getTextAfterCursor(1, 0)))
             ) {
                 inputConnection.performEditorAction(EditorInfo.IME_ACTION_SEND)
+            } else {
+                suppressNextInputViewStart = false
             }
         }
     }
