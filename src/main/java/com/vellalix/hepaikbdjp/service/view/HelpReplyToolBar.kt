@@ -575,13 +575,18 @@ class HelpReplyToolBar @JvmOverloads constructor(
         super.onAttachedToWindow()
         updateScreenShotTabVisibility()
         // Size the tabs once the toolbar has been laid out with a usable width
-        globalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
-            // The listener stays until the toolbar is wider than 138dp, then removes itself after
-            // sizing once.
-            if (width > dp2px(138)) {
-                resetLayoutSize()
-                viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
-                globalLayoutListener = null
+        globalLayoutListener?.let { viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        globalLayoutListener = object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                // The listener stays until the toolbar is wider than 138dp, then removes itself after
+                // sizing once.
+                if (width > dp2px(138)) {
+                    resetLayoutSize()
+                    viewTreeObserver.removeOnGlobalLayoutListener(this)
+                    if (globalLayoutListener === this) {
+                        globalLayoutListener = null
+                    }
+                }
             }
         }
         viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
