@@ -110,6 +110,7 @@ class KbVipView @JvmOverloads constructor(
     var subscribeLoading = false
     val aiResult: AiReply?
     val hasAiResult: Boolean
+    private val aiResultPreview = AiReplyCache.previewReply()
     private val optionAdapter: PriceMultiItemAdapter by lazy {
         PriceMultiItemAdapter()
     }
@@ -212,7 +213,7 @@ class KbVipView @JvmOverloads constructor(
         binding.tvTitle.text = "回复已生成，解锁即可发送"
         binding.tvTitle.setTextColor(Color.parseColor("#7F4E12"))
         binding.tvAiTip.text = reply.aiTip
-        binding.tvReplyPreview.text = AiReplyCache.previewReply()
+        binding.tvReplyPreview.text = aiResultPreview
     }
 
     private fun styleAiCard() {
