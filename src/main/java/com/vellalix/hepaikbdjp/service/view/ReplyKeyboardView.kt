@@ -89,7 +89,7 @@ public class ReplyKeyboardView @JvmOverloads constructor(
                     e.printStackTrace()
                 }
             }
-            val ic = inputService.currentInputConnection
+            val ic = inputService.currentInputConnection ?: return
             if (!TextUtils.isEmpty(ic.getTextBeforeCursor(1, 0))) {
                 ic.deleteSurroundingText(1, 0)
                 sendEmptyMessageDelayed(0, 45L) // 发送 空消息
@@ -330,6 +330,11 @@ public class ReplyKeyboardView @JvmOverloads constructor(
                     // timeout, that is 600 ms after the press.
                     handler.sendEmptyMessageDelayed(0, longPressTime + 100L)
                     deleteView.setBackgroundResource(R.drawable.r_71f72cb073a6cbea776220ca)
+                }
+
+                MotionEvent.ACTION_CANCEL -> {
+                    deleteView.setBackgroundResource(R.drawable.r_42b368afe4635564b0b6e100)
+                    handler.removeMessages(0)
                 }
 
                 MotionEvent.ACTION_UP -> {
