@@ -254,14 +254,14 @@ class KeyboardContainerManager {
     fun simulateRealClick(view: View) {
         val downTime = System.currentTimeMillis()
         val eventTime = System.currentTimeMillis()
-        val x = view.x + view.width / 2
-        val y = view.y + view.height / 2
+        val x = view.width / 2f
+        val y = view.height / 2f
         // Down and up happen at the same point, one right after the other, so they count as a tap,
         // not a long press.
         val downEvent = MotionEvent.obtain(downTime, eventTime, MotionEvent.ACTION_DOWN, x, y, 0)
         view.dispatchTouchEvent(downEvent)
         val upEvent = MotionEvent.obtain(System.currentTimeMillis(), System.currentTimeMillis(),
-            MotionEvent.ACTION_UP, view.x + view.width / 2, view.y + view.height / 2, 0)
+            MotionEvent.ACTION_UP, x, y, 0)
         view.dispatchTouchEvent(upEvent)
         // Events from MotionEvent.obtain come from a pool and are returned once both have been
         // sent.
