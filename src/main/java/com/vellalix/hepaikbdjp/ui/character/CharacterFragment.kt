@@ -90,6 +90,7 @@ class CharacterFragment : BaseLazyFragment<FragmentCharacterBinding, CharacterVi
                 tryShowFeaturedGuide()
             } else {
                 characterGuide?.remove()
+                characterGuide = null
             }
         }
     }
@@ -200,6 +201,7 @@ class CharacterFragment : BaseLazyFragment<FragmentCharacterBinding, CharacterVi
                 // same page keeps it.
                 if (currentPosition != position) {
                     characterGuide?.remove()
+                    characterGuide = null
                 }
                 currentPosition = position
                 mDataBinding.categoryTabs.select(position)
