@@ -73,9 +73,11 @@ class CharacterSearchActivity : BaseActivity<ActivityCharacterSearchBinding, Cha
         // The result fragment is added once, here; it stays hidden until a search returns data.
         // commitAllowingStateLoss does not throw if state is already saved, but then the add may
         // be lost.
-        supportFragmentManager.beginTransaction()
-            .add(R.id.fl_search_result_container, resultFragment)
-            .commitAllowingStateLoss()
+        if (!resultFragment.isAdded) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.fl_search_result_container, resultFragment)
+                .commitAllowingStateLoss()
+        }
 
         bindListeners()
 
@@ -299,7 +301,8 @@ class CharacterSearchActivity : BaseActivity<ActivityCharacterSearchBinding, Cha
     }
 
     private fun newResultFragment(): SearchResultFragment {
-        val fragment = SearchResultFragment.getInstance()
+        val fragment = supportFragmentManager.findFragmentById(R.id.fl_search_result_container) as? SearchResultFragment
+            ?: SearchResultFragment.getInstance()
         return fragment
     }
 
