@@ -98,6 +98,7 @@ class KeyboardGuide {
         // The flag is stored as soon as the prologue is shown, not when it is dismissed, so it
         // never appears again even if the user leaves without tapping.
         MMKVUtil.setInformation("key_guide_prologue_showed",true)
+        prologueShown = true
     }
 
 
