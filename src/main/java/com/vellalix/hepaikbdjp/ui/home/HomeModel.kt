@@ -74,6 +74,8 @@ class HomeModel : BaseModel() {
                 }
 
                 override fun onError(e: X17284233cb998cd816fdf6e9) {
+                    // Null means the request failed, as distinct from an empty list.
+                    data.postValue(null)
                 }
             })
         return data
