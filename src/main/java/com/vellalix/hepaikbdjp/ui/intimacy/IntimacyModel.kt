@@ -45,8 +45,7 @@ class IntimacyModel : BaseModel() {
     }
 
     /**
-     * Posts 0 on success and 1 on error. A null body posts nothing, so the observer never fires
-     * for it.
+     * Posts 0 on success and 1 on error. A null body also posts 0, as the server saved the change.
      */
     fun modifyIntimacy(intimacy:Int):MutableLiveData<Int?> {
         val mResult = MutableLiveData<Int?>()
@@ -65,6 +64,8 @@ class IntimacyModel : BaseModel() {
                         mResult.postValue(0)
                         //修改成功
                         ToastUtils.showShort("修改成功")
+                    } else {
+                        mResult.postValue(0)
                     }
                 }
 
