@@ -41,7 +41,7 @@ class ScreenshotHistoryCache {
         // Keep only 9 entries
         if (historyCache.size > 9) {
             // New entries are at index 0, so this drops the oldest.
-            historyCache = ArrayList(historyCache.subList(0, 9))
+            historyCache.subList(9, historyCache.size).clear()
         }
         // The whole list is persisted after every add.
         MMKVUtil.setInformation(storageKey, historyCache)
