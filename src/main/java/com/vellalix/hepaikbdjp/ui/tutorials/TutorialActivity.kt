@@ -229,15 +229,20 @@ class TutorialActivity: BaseActivity<ActivityTutorialBinding, BaseViewModel<*>>(
 
 
     /**
-     * Gives the viewer the on-screen ImageView for the page being shown. If there is no child at
-     * that index, it passes null.
+     * Gives the viewer the on-screen ImageView for the page being shown. If that entry's row is not
+     * on screen, it passes null.
      */
     private fun updateSrcView(
         popupView: ImageViewerPopupView,
         position: Int
     ) {
         try {
-            val viewGroup = mDataBinding.recyclerView.getChildAt(position)
+            val dataIndex = imageAdapter.data.withIndex()
+                .filter { !it.value.imgUrl.isNullOrBlank() }
+                .getOrNull(position)?.index
+            val viewGroup = dataIndex?.let {
+                mDataBinding.recyclerView.layoutManager?.findViewByPosition(it + imageAdapter.headerLayoutCount)
+            }
             val imageView = viewGroup?.findViewById<ImageView>(R.id.iv_img)
             popupView.updateSrcView(imageView)
         } catch (e: Exception) {
