@@ -199,9 +199,9 @@ object ImeHelper {
         animation: ValueAnimator
     ) {
         val animValue = (animation.animatedValue as Float).toInt()
-        // Commits at most one char per update, and only when the truncated animated value equals
-        // the next index.
-        if (index.element < length && index.element == animValue) {
+        // Commits every char whose index the truncated animated value has reached, so skipped
+        // values are caught up in one update.
+        while (index.element < length && index.element <= animValue) {
             inputConnection.commitText(message.substring(index.element, index.element + 1), 1)
             index.element++
         }
