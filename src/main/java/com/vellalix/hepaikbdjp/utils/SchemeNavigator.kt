@@ -180,7 +180,7 @@ object SchemeNavigator {
                 }
 
                 SKIP_SCHEME_END_WEB_VIEW -> {
-                    val url = when (queryMap["agreement_type"]!!.toString()) {
+                    val url = when (queryMap["agreement_type"]) {
                         "1" -> X3288217f77c83b70f2b9ba76.getConfigBean()?.vipExplainUrl.orEmpty()
                         else -> ""
                     }
