@@ -180,7 +180,7 @@ class AdapterGridLayout @JvmOverloads constructor(
                 }
                 childView.layoutParams = this
             }
-            if (clickEnable) {
+            if (clickEnable && index < itemCount) {
                 childView.setOnClickListener(onItemClickListener)
             }
         }
