@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.vellalix.hepaikbdjp.R
+import java.util.WeakHashMap
 
 /**
  * Wraps children into rows. Every child must be a TextView, otherwise the casts throw.
@@ -21,6 +22,9 @@ class AutoWrapLayout @JvmOverloads constructor(context: Context, attrs: Attribut
     var justifyRows = true
 
     private var adapter: WrapAdapter? = null
+
+    // Padding added to each side of a child by the last justify pass.
+    private val justifyOffsets = WeakHashMap<View, Int>()
 
     init {
         val ta = context.obtainStyledAttributes(attrs, R.styleable.autoWrap)
@@ -50,6 +54,7 @@ class AutoWrapLayout @JvmOverloads constructor(context: Context, attrs: Attribut
                 }
                 paddingLeft += offset
                 paddingRight += offset
+                justifyOffsets[view] = offset
                 view.setPadding(paddingLeft, view.paddingTop, paddingRight, view.paddingBottom)
                 // Remeasures unspecified so onLayout sees the padded width.
                 view.measure(0, 0) // 更新child.getMeasuredWidth()
@@ -92,6 +97,10 @@ class AutoWrapLayout @JvmOverloads constructor(context: Context, attrs: Attribut
             var rowStartIndex = 0
             for (i in 0 until len) {
                 val child = getChildAt(i) as TextView
+                val added = justifyOffsets.remove(child) ?: 0
+                if (added != 0) {
+                    child.setPadding(child.paddingLeft - added, child.paddingTop, child.paddingRight - added, child.paddingBottom)
+                }
                 child.measure(0, 0)
                 childWidth = child.measuredWidth
                 if (i == 0) {
