@@ -139,6 +139,13 @@ class CarouselView @JvmOverloads constructor(
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
         when (event.actionMasked) {
+            MotionEvent.ACTION_MOVE -> {
+                val dx = abs(event.x - downX)
+                if (!isDragging && dx > 12f.dp() && dx > abs(event.y - downY)) {
+                    isDragging = true
+                    parent.requestDisallowInterceptTouchEvent(true)
+                }
+            }
             MotionEvent.ACTION_UP -> {
                 // A drag must cover more than 24dp. Dragging right shows the previous item.
                 if (isDragging && abs(event.x - downX) > 24f.dp()) {
