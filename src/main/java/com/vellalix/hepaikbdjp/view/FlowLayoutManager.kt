@@ -34,7 +34,7 @@ class FlowLayoutManager : RecyclerView.LayoutManager() {
             val childWidth = getDecoratedMeasuredWidth(view) + lp.leftMargin + lp.rightMargin
             val childHeight = getDecoratedMeasuredHeight(view) + lp.topMargin + lp.bottomMargin
 
-            if (offsetX + childWidth <= width) {
+            if (offsetX == 0 || offsetX + childWidth <= width) {
                 // 放下
                 layoutDecorated(view, offsetX + lp.leftMargin, offsetY + lp.topMargin, offsetX + childWidth - lp.rightMargin, offsetY + childHeight - lp.bottomMargin)
                 offsetX += childWidth
