@@ -16,15 +16,15 @@ import com.vellalix.hepaikbdjp.R
 class GradientTextView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = 0
-) : AppCompatTextView(context, attrs, 0) {
+    defStyleAttr: Int = android.R.attr.textViewStyle
+) : AppCompatTextView(context, attrs, defStyleAttr) {
 
     /**
-     * Without XML attributes the colors stay 0.
+     * Without XML attributes the colors keep these defaults.
      */
-    private var startColor = 0
+    private var startColor = Color.BLACK
     private var centerColor = 0
-    private var endColor: Int = 0
+    private var endColor: Int = Color.WHITE
 
     private var orientation = OrientationType.VERTICAL
 
