@@ -27,11 +27,15 @@ class RotateGestureDetector(private val listener: RotateListener) {
 
     fun onTouchEvent(event: MotionEvent) {
         when (event.actionMasked) {
-            // Resets the baseline when the pointer count changes around two, so the first move
-            // does not report a jump.
+            // Resets the baseline when the pointer count changes around two, or when a lift
+            // changes the first two pointers, so the first move does not report a jump.
             MotionEvent.ACTION_POINTER_DOWN, MotionEvent.ACTION_POINTER_UP -> {
                 if (event.pointerCount == 2) {
                     lastSlope = computeSlope(event)
+                } else if (event.actionMasked == MotionEvent.ACTION_POINTER_UP && event.pointerCount > 2) {
+                    val i0 = if (event.actionIndex == 0) 1 else 0
+                    val i1 = if (event.actionIndex <= 1) 2 else 1
+                    lastSlope = (event.getY(i1) - event.getY(i0)) / (event.getX(i1) - event.getX(i0))
                 }
             }
 
