@@ -309,11 +309,12 @@ class StageSelectorView @JvmOverloads constructor(
             it.visual.alpha = 1f; it.visual.scaleX = 1f; it.visual.scaleY = 1f
             it.hit.isEnabled = true
         }
+        val wasAnimating = animating
         animating = false
         // This restores the translations that the entrance changed.
         selectStage(selectedIndex, false, null)
         pendingStages?.let { pendingStages = null; setStages(it.first, it.second) }
-        // 播放过进场时通知进场结束
-        if (entering) onEntranceFinished?.invoke()
+        // 进场被中断时通知进场结束
+        if (entering && wasAnimating) onEntranceFinished?.invoke()
     }
 }
