@@ -128,7 +128,9 @@ public class TagDragHelper {
             return false;
         }
         draggingView.setVisibility(View.VISIBLE);
-        deleteIconView.setVisibility(View.VISIBLE);
+        if (deleteIconView != null) {
+            deleteIconView.setVisibility(View.VISIBLE);
+        }
         deleteIconView = null;
         deleteIconDrawable = null;
         dragDrawable = null;
@@ -257,13 +259,15 @@ public class TagDragHelper {
     public void dispatchDraw(@NonNull  Canvas canvas) {
         if (dragDrawable != null) {
             dragDrawable.draw(canvas);
-            // Placed from the shadow's current bounds so the icon follows it; needs
-            // deleteIconDrawable whenever the shadow exists.
-            deleteIconDrawable.setBounds(flowLayout.getDeleteIconL(dragDrawable.getBounds().right),
-                    flowLayout.getDeleteIconT(dragDrawable.getBounds().top),
-                    flowLayout.getDeleteIconR(dragDrawable.getBounds().right),
-                    flowLayout.getDeleteIconB(dragDrawable.getBounds().top));
-            deleteIconDrawable.draw(canvas);
+            // Placed from the shadow's current bounds so the icon follows it; skipped when
+            // there is no deleteIconDrawable.
+            if (deleteIconDrawable != null) {
+                deleteIconDrawable.setBounds(flowLayout.getDeleteIconL(dragDrawable.getBounds().right),
+                        flowLayout.getDeleteIconT(dragDrawable.getBounds().top),
+                        flowLayout.getDeleteIconR(dragDrawable.getBounds().right),
+                        flowLayout.getDeleteIconB(dragDrawable.getBounds().top));
+                deleteIconDrawable.draw(canvas);
+            }
         }
     }
 
