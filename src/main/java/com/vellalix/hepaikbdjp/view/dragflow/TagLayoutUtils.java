@@ -38,7 +38,7 @@ public class TagLayoutUtils {
 
             // Overflowing tag starts the next row. Width 100, gap 10, tags of 40: 40, 90, then 140
             // wraps. A first tag wider than the layout stays on row 0.
-            if (width > layoutWidth) {
+            if (width > layoutWidth && width != tagWidth) {
                 column++;
                 width = tagWidth;
             }
@@ -74,7 +74,7 @@ public class TagLayoutUtils {
                 width += tagWidth + dirrX;
             }
 
-            if (width > layoutWidth) {
+            if (width > layoutWidth && width != tagWidth) {
                 column++;
                 width = tagWidth;
             }
