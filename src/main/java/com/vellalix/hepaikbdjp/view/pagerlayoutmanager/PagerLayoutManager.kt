@@ -53,6 +53,11 @@ class PagerLayoutManager @JvmOverloads constructor(
         super.onAttachedToWindow(view)
     }
 
+    override fun onDetachedFromWindow(view: RecyclerView, recycler: RecyclerView.Recycler?) {
+        view.removeOnChildAttachStateChangeListener(this)
+        super.onDetachedFromWindow(view, recycler)
+    }
+
     override fun onChildViewAttachedToWindow(view: View) {
         // Fires only when the last delta equals the child's height, meaning a whole-page jump.
         if (abs(scrollOffset) == view.height) {
