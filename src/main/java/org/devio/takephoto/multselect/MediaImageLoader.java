@@ -79,9 +79,9 @@ public class MediaImageLoader {
         //创建cursor， 返回指定项
         Cursor c = activity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, columns, null, null, sortOrder);
 
-        // An empty result opens the system picker for multiple images with request code 1001, and
+        // An empty first page opens the system picker for multiple images with request code 1001, and
         // the empty list is still passed to the callback below.
-        if (c != null && c.getCount() == 0) {
+        if (c != null && c.getCount() == 0 && pageIndex == 1) {
             Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
             intent.addCategory(Intent.CATEGORY_OPENABLE);
             intent.setType("image/*");
@@ -101,6 +101,7 @@ public class MediaImageLoader {
         if (c.moveToLast()) {
             do {
                 if (Thread.interrupted()) {
+                    c.close();
                     loading = false;
                     callBack.callBack(null, -1, "取消加载");
                     return;
