@@ -53,6 +53,12 @@ public class ImageSelectAdapter extends BaseListAdapter<ImageItem> {
         } else {
             imageViewHolder = (ImageViewHolder) convertView.getTag();
         }
+        // Keep imageView on the cell that currently shows the selected item.
+        if (selectPosition == position) {
+            imageView = imageViewHolder.thumbImage;
+        } else if (imageView == imageViewHolder.thumbImage) {
+            imageView = null;
+        }
 
         // The item at position 0 is never shown as an image; that cell only triggers
         // takePhotoClickListener.
