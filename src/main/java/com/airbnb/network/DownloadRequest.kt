@@ -19,7 +19,7 @@ class DownloadRequest(private val context: Context, private val url: String, pri
     Cancellable {
     @Volatile
     private var cancelled = false
-    private var call: Call? = null
+    @Volatile private var call: Call? = null
     private var job: Job? = null
     private var fileSuffix = ""
     private var targetDir: File? = null

@@ -20,7 +20,7 @@ class MultipartCall internal constructor(
     private val callback: UploadCallback
 ) : Cancellable {
     private val dispatcher = MainThreadDispatcher()
-    private var call: Call? = null
+    @Volatile private var call: Call? = null
     private var job: Job? = null
 
     @Volatile
