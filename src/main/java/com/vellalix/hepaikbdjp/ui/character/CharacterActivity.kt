@@ -29,15 +29,17 @@ class CharacterActivity : BaseActivity<R6381689963c9824a1ffab65cBinding, Charact
     }
 
     override fun initView() {
-        // 添加人物市场页面
-        val fragment = CharacterMarketFragment.getInstance()
-        supportFragmentManager.beginTransaction()
-            .apply {
-                // The tag lets this fragment be found again with findFragmentByTag.
-                add(R.id.fl_container, fragment, "CharacterMarketFragment")
-                commit()
-                show(fragment)
-            }
+        // 添加人物市场页面; a recreated activity keeps the one the fragment manager restores.
+        if (supportFragmentManager.findFragmentByTag("CharacterMarketFragment") == null) {
+            val fragment = CharacterMarketFragment.getInstance()
+            supportFragmentManager.beginTransaction()
+                .apply {
+                    // The tag lets this fragment be found again with findFragmentByTag.
+                    add(R.id.fl_container, fragment, "CharacterMarketFragment")
+                    commit()
+                    show(fragment)
+                }
+        }
 
         mDataBinding.ivBack.setOnClickListener {
             finish()
