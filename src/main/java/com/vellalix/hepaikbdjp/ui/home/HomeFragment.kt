@@ -84,8 +84,8 @@ class HomeFragment : BaseLazyFragment<FragmentHomeBinding, HomeViewModel>() {
     }
     private val mainTabChangeListener = object : PositionChangeListener {
         override fun onChange(position: Int) {
-            // Switching to any main tab other than 0 removes the guide overlay.
-            if (position != 0) {
+            // Switching to any main tab other than the home tab removes the guide overlay.
+            if (position != UserConfigManager.mainTabs.indexOf(0)) {
                 homeGuide?.remove()
             }
         }
