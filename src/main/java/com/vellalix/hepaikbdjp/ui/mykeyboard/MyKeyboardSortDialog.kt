@@ -317,9 +317,11 @@ class MyKeyboardSortDialog : AbstractFragmentDialog<DialogMyKeyboardSortBinding>
             }
         }
 
-        // Content draws behind the navigation bar. The insets listener then lifts the edit bar by
-        // the bar's height through updateEditMargin.
-        WindowCompat.setDecorFitsSystemWindows(window, false)
+        // The dialog's content draws behind the navigation bar. The insets listener then lifts the
+        // edit bar by the bar's height through updateEditMargin.
+        if (!rememberPrevious) {
+            WindowCompat.setDecorFitsSystemWindows(window, false)
+        }
         window.navigationBarColor = Color.TRANSPARENT
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             window.navigationBarDividerColor = Color.TRANSPARENT
