@@ -53,6 +53,8 @@ class VoiceChangerAdapter(
         val avatar = holder.getView<RoundedImageView>(R.id.iv_avatar)
         if (!item.avatarUrl.isNullOrBlank()) {
             GlideUtils.loadImageView(context, item.avatarUrl, avatar)
+        } else {
+            avatar.setImageDrawable(null)
         }
         // The VIP badge tells non-members that generating with this voice needs membership.
         holder.setGone(R.id.iv_vip, UserConfigManager.isVip())
