@@ -84,6 +84,16 @@ class SpecialOfferTest {
     }
 
     @Test
+    fun twoDecimalPriceRevealEndsAtTheFinalPrice() {
+        // The reveal counts from 19.99 down to 9.99 and stops there.
+        server.setHomeOffer("special_flow", """{"title": "新人专属特惠", "productId": "vip_month_flow", "price": 9.99,
+            "coupon_value": 10.0, "residue": 12, "discount_description": "首月立省10元", "type": 4, "sign_type": 0,
+            "permissions": [{"title": "无限次回复", "vip_user_per": true, "free_user_per": false}]}""")
+        val (_, offer) = specialOfferOnMain()
+        assertTrue(AppRun.texts(offer.requireView()).toString(), AppRun.texts(offer.requireView()).contains("9.99"))
+    }
+
+    @Test
     fun closedSpecialOfferOrdersNothingAndDoesNotReturn() {
         val (main, offer) = specialOfferOnMain()
         AppRun.click(offer.requireView().findViewById(R.id.iv_close))

@@ -15,11 +15,13 @@ import com.vellalix.hepaikbdjp.ui.tutorials.TutorialsActivity
 import com.vellalix.hepaikbdjp.ui.voicechanger.VoiceChangerGuideActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 /** Links hpai_kb://<package><path> links through Splash open their screens (SchemeNavigator). */
 @RunWith(RobolectricTestRunner::class)
@@ -60,6 +62,10 @@ class DeepLinkTest {
         // agreement_type=1 opens the VIP explanation page from the server's config.
         AppRun.startToMain("/webView_path?agreement_type=1")
         assertEquals("http://legal.example/vipexplain/", AppRun.takeStarted(WebViewActivity::class.java)!!.getStringExtra("param_url"))
+        // Without agreement_type there is no address: a toast says so and the main screen stays.
+        AppRun.startToMain("/webView_path")
+        assertEquals("无效地址", ShadowToast.getTextOfLatestToast())
+        assertNull(AppRun.takeStarted(WebViewActivity::class.java))
 
         // The store link moves the main screen to the persona market tab.
         val main = AppRun.startToMain("/store")

@@ -50,6 +50,16 @@ class CharacterSearchTest {
     }
 
     @Test
+    fun recreatedPageKeepsOneResultListAndSearches() {
+        // A rotation: the restored result list is the one searches fill.
+        val search = AppRun.controller(openSearch()).recreate().get() as CharacterSearchActivity
+        assertEquals(1, search.supportFragmentManager.fragments.filterIsInstance<SearchResultFragment>().size)
+        search.findViewById<EditText>(R.id.et_search).setText("深情")
+        AppRun.click(search.findViewById(R.id.iv_search_submit))
+        assertTrue(settle { search.findViewById<View>(R.id.fl_search_result_container).isShown && results(search) == listOf("深情告白") })
+    }
+
+    @Test
     fun hotWordSearchesAndBlankOrUnknownNamesFindNothing() {
         val search = openSearch()
         // Hot words and the hot rank from the server.

@@ -128,4 +128,16 @@ class HighlightGuidesTest {
         ImeRun.tap(again.view(R.id.fl_tab_prologue))
         assertFalse(again.service.mInputView.flGuideContainer.isShown)
     }
+
+    @Test
+    fun keyboardsOpeningLineGuideGoesWithItsPage() {
+        AppRun.startToMain()
+        val ime = ImeRun.bind()
+        val container: FrameLayout = ime.service.mInputView.flGuideContainer
+        ImeRun.tap(ime.view(R.id.fl_tab_prologue))
+        assertTrue(container.isShown)
+        // Leaving for the reply page without a tap takes the dim overlay away too.
+        ImeRun.tap(ime.view(R.id.fl_tab_reply))
+        assertFalse(container.isShown)
+    }
 }
