@@ -20,7 +20,7 @@ internal object ClientRegistry {
     private val requestCounter = AtomicLong(0)
 
     private fun buildClient(p: NetworkConfig): OkHttpClient {
-        val ok = OkHttpClient.Builder()
+        return OkHttpClient.Builder()
             .connectTimeout(p.connectTimeoutMs, TimeUnit.MILLISECONDS)
             .readTimeout(p.readTimeoutMs, TimeUnit.MILLISECONDS)
             .writeTimeout(p.writeTimeoutMs, TimeUnit.MILLISECONDS)
@@ -35,7 +35,7 @@ internal object ClientRegistry {
                     .url(req.url.newBuilder().scheme(base.scheme).host(base.host).port(base.port).build())
                     .header("X-Original-Host", req.url.host).build())
             }
-        return ok.build()
+            .build()
     }
 
     /**
@@ -43,8 +43,7 @@ internal object ClientRegistry {
      */
     fun client(profile: NetworkConfig): OkHttpClient =
         clientCache.computeIfAbsent(profile) {
-            val ok = buildClient(it)
-            ok
+            buildClient(it)
         }
 
     /**

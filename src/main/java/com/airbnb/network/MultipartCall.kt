@@ -77,7 +77,6 @@ class MultipartCall internal constructor(
             var responseBody: String? = null
             var httpCode: Int? = null
             var durationMs: Long? = null
-            var errorForLog: Throwable? = null
             try {
                 val request = buildRequest(headers)
                 val response = CallExecutor(client)
@@ -112,7 +111,6 @@ class MultipartCall internal constructor(
                 httpCode = httpCode ?: httpError?.code
                 durationMs = durationMs ?: httpError?.durationMs
                 val error = ErrorMapper.map(t)
-                errorForLog = error
                 NetLogger.print(
                     requestId = requestId,
                     method = "MULTIPART",
@@ -122,7 +120,7 @@ class MultipartCall internal constructor(
                     result = responseBody,
                     httpCode = httpCode,
                     durationMs = durationMs,
-                    error = errorForLog
+                    error = error
                 )
                 dispatchCallback { callback.onError(NetworkError(message = error.message, throwable = error)) }
             }

@@ -83,8 +83,7 @@ fun View.unDisplayWidth(): Int {
         0, View.MeasureSpec.UNSPECIFIED
     )
     this.measure(measureSpecWidth, measureSpecHeight)
-    val width: Int = this.measuredWidth
-    return width
+    return this.measuredWidth
 }
 
 fun View.unDisplayHeight(): Int {
@@ -95,8 +94,7 @@ fun View.unDisplayHeight(): Int {
         0, View.MeasureSpec.UNSPECIFIED
     )
     this.measure(measureSpecWidth, measureSpecHeight)
-    val height: Int = this.measuredHeight
-    return height
+    return this.measuredHeight
 }
 
 fun ImageView?.drawableTint(drawable: Drawable, color: Int) {
@@ -190,9 +188,7 @@ fun Dialog?.rootView(): ViewGroup? {
     return try {
         // A null window leaves a null decor view, and the cast then throws, so the catch returns
         // null.
-        val decorView = window?.decorView
-
-        (decorView) as ViewGroup
+        window?.decorView as ViewGroup
     } catch (e: Exception) {
         null
     }

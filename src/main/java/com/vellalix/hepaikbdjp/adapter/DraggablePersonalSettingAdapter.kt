@@ -46,8 +46,7 @@ class DraggablePersonalSettingAdapter(list: MutableList<KeyboardInfo>) :
         // Layout position 6 is the seventh row. The listener runs on every bind of that row, not
         // only the first, so it must tolerate repeat calls.
         val position = holder.layoutPosition
-        val index6 = 6
-        if (position == index6) {
+        if (position == 6) {
             newbieGuideViewListener?.invoke(holder.itemView, keyboardMoreBinding.ivCut)
         }
     }

@@ -36,7 +36,7 @@ class SpeechAdapter(list: MutableList<SpeechItem>)
         val marginLayoutParams = rlContainer.layoutParams as ViewGroup.MarginLayoutParams
         // The first row gets a 10dp top margin and the others 5dp, converted to pixels.
         marginLayoutParams.topMargin = (if (holder.layoutPosition == 0) 10 else 5).dp2px()
-        rlContainer.layoutParams = marginLayoutParams as ViewGroup.LayoutParams
+        rlContainer.layoutParams = marginLayoutParams
 
         holder.setText(R.id.tv_content, item.speech)
         holder.setText(

@@ -10,6 +10,7 @@ import android.text.TextWatcher
 import android.view.Gravity
 import android.view.KeyEvent
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.core.app.datasupply.X3288217f77c83b70f2b9ba76
@@ -85,8 +86,7 @@ class CharacterSearchActivity : BaseActivity<ActivityCharacterSearchBinding, Cha
     }
 
     private fun createHotAdapter(): RankAdapter {
-        val adapter = RankAdapter(mutableListOf())
-        return adapter
+        return RankAdapter(mutableListOf())
     }
 
     private fun bindListeners() {
@@ -257,9 +257,8 @@ class CharacterSearchActivity : BaseActivity<ActivityCharacterSearchBinding, Cha
         mDataBinding.ivTopBg.setImageResource(R.mipmap.bg_character_search_result_top)
         mDataBinding.ivTopBg.alpha = 0.54f
         mDataBinding.ivTopBg.let {
-            val width = 282.dp2px()
             val layoutParams = mDataBinding.ivTopBg.layoutParams
-            layoutParams.width = width
+            layoutParams.width = 282.dp2px()
             layoutParams.height = 160.dp2px()
             it.layoutParams = layoutParams
         }
@@ -274,10 +273,9 @@ class CharacterSearchActivity : BaseActivity<ActivityCharacterSearchBinding, Cha
         mDataBinding.ivTopBg.setImageResource(R.mipmap.bg_character_search_top)
         mDataBinding.ivTopBg.alpha = 1f
         mDataBinding.ivTopBg.let {
-            // -1 is MATCH_PARENT, so the banner spans the full width outside search mode.
-            val width = -1
+            // The banner spans the full width outside search mode.
             val layoutParams = it.layoutParams
-            layoutParams.width = width
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
             layoutParams.height = 152.dp2px()
             it.layoutParams = layoutParams
         }

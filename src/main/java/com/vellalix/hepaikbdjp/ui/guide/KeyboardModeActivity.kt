@@ -76,7 +76,7 @@ class KeyboardModeActivity : BaseActivity<ActivityKeyboardModeBinding, BaseViewM
         // leaves the old selection showing.
         adapter.setOnItemClickListener { _, _, position ->
             try {
-                val mode = adapter.data[position] as ImModeBean
+                val mode = adapter.data[position]
                 KeyboardManager.instance.switchKbMode(mode.skbMenuMode)
                 loadModes()
             } catch (e: Exception) {

@@ -13,7 +13,6 @@ import com.vellalix.hepaikbdjp.R
 import com.vellalix.hepaikbdjp.adapter.ScreenshotHistoryAdapter
 import com.vellalix.hepaikbdjp.databinding.HistoryPageBinding as ActivityScreenshotHistoryBinding
 import com.vellalix.hepaikbdjp.dialog.ConfirmDialog
-import com.vellalix.hepaikbdjp.model.ScreenshotResultBean
 import com.vellalix.hepaikbdjp.ui.screenshot.mode.ScreenshotHistoryCache
 import com.vellalix.hepaikbdjp.view.GridSpacingItemDecoration
 import com.lxj.xpopup.XPopup
@@ -77,7 +76,7 @@ class HistoryActivity : BaseActivity<ActivityScreenshotHistoryBinding, BaseViewM
     private fun bindListeners() {
         historyAdapter.setOnItemClickListener { adapter, view, i ->
             try {
-                val resultBean = historyAdapter.data[i] as ScreenshotResultBean
+                val resultBean = historyAdapter.data[i]
                 val url = resultBean.imgUrl
                 if (url == null || url.isBlank()) return@setOnItemClickListener
                 // When X3288217f77c83b70f2b9ba76.isVip() is true, the adapter's item is changed in
@@ -99,7 +98,7 @@ class HistoryActivity : BaseActivity<ActivityScreenshotHistoryBinding, BaseViewM
         }
 
         historyAdapter.setOnItemChildClickListener { adapter, view, i ->
-            val resultBean = historyAdapter.data[i] as ScreenshotResultBean
+            val resultBean = historyAdapter.data[i]
             val url = resultBean.imgUrl
             if (url == null || url.isBlank()) return@setOnItemChildClickListener
             try {

@@ -43,9 +43,9 @@ public class ImageSelectAdapter extends BaseListAdapter<ImageItem> {
         if (convertView == null) {
             convertView = layoutInflater.inflate(R.layout.grid_view_item_image_select, null);
             imageViewHolder = new ImageViewHolder();
-            imageViewHolder.thumbImage = (ImageView) convertView.findViewById(R.id.image_view_image_select);
+            imageViewHolder.thumbImage = convertView.findViewById(R.id.image_view_image_select);
             imageViewHolder.alphaView = convertView.findViewById(R.id.view_alpha);
-            imageViewHolder.checkBox = (CheckBox) convertView.findViewById(R.id.cb_left);
+            imageViewHolder.checkBox = convertView.findViewById(R.id.cb_left);
             imageViewHolder.imageFrame = convertView.findViewById(R.id.fl_img);
             imageViewHolder.takePhotoFrame = convertView.findViewById(R.id.fl_take_photo);
             imageViewHolder.exampleText = convertView.findViewById(R.id.tv_example);
