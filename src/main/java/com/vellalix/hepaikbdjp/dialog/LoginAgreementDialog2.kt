@@ -13,6 +13,7 @@ import android.view.KeyEvent
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.app.datasupply.LOGIN_PAGE_LOGIN_CANCEL
 import androidx.core.app.datasupply.X3288217f77c83b70f2b9ba76
 import androidx.core.app.datasupply.trace.X089e143012418729c8ecb692
 import androidx.fragment.app.FragmentActivity
@@ -142,7 +143,7 @@ class LoginAgreementDialog2 : AbstractFragmentDialog<LoginAgreementDialogBinding
         launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // A result code of 902 leaves the dialog open and skips the listener. Any other code,
             // including RESULT_CANCELED (0), closes the dialog and is passed to btnSureListener.
-            if (it.resultCode != 902) {
+            if (it.resultCode != LOGIN_PAGE_LOGIN_CANCEL) {
                 val resultCode = it.resultCode
                 disMissDialogNow()
                 btnSureListener.invoke(resultCode)

@@ -162,7 +162,7 @@ class PaySubscribeTracker(val type: String) {
      * Non-failure events send errorCode 1024 with a null description; only payFailed passes its
      * own values.
      */
-    private fun traceSubscribe(objName: String, errorCode: Int = 1024, errorDesc: String? = null) {
+    private fun traceSubscribe(objName: String, errorCode: Int = TraceManager.DEFAULT_PAY_ERROR_CODE, errorDesc: String? = null) {
         TraceManager.trace(
             pageName, positionName, true,
             objName, price, payModeName(), productId,

@@ -91,7 +91,7 @@ class ExperienceGuideActivity : BaseActivity<ExperienceGuideBinding, GuideViewMo
         logStage("init_start")
         // specialPayAssist is initialised only for this entry type. The dialog callbacks that use
         // it are reachable only from showActivitiesCloseDialog.
-        if (fromType == GE_YPE_SUBSCRIBE_ACTIVITIES) {
+        if (fromType == GE_TYPE_SUBSCRIBE_ACTIVITIES) {
             specialPayAssist = SpecialPayController(this)
             showActivitiesCloseDialog()
         }
@@ -652,7 +652,7 @@ class ExperienceGuideActivity : BaseActivity<ExperienceGuideBinding, GuideViewMo
         clearFocusIfVirtual()
         // From the subscribe entry, the guide waits until the special-offer step is settled. The
         // dialog confirm and payment callbacks call showExperienceGuide again.
-        if (fromType == GE_YPE_SUBSCRIBE_ACTIVITIES && !activitiesCloseHandled) {
+        if (fromType == GE_TYPE_SUBSCRIBE_ACTIVITIES && !activitiesCloseHandled) {
             return
         }
         var guideShowingOnInput = false
@@ -1049,8 +1049,8 @@ class ExperienceGuideActivity : BaseActivity<ExperienceGuideBinding, GuideViewMo
         val editText = mDataBinding.etBottom
         virtualKeyboardHelper.addKeyboardView(this, container, editText)
         
-        messageAdapter.msgClickListener = { contentBen ->
-            copyToKeyboard(contentBen)
+        messageAdapter.msgClickListener = { prompt ->
+            copyToKeyboard(prompt)
         }
     }
 
@@ -1257,7 +1257,7 @@ class ExperienceGuideActivity : BaseActivity<ExperienceGuideBinding, GuideViewMo
     }
 
     companion object {
-        const val GE_YPE_SUBSCRIBE_ACTIVITIES = 102; // 订阅页，弹出关闭活动
+        const val GE_TYPE_SUBSCRIBE_ACTIVITIES = 102; // 订阅页，弹出关闭活动
 
         const val GE_TYPE_FREE_EXPERIENCE_PROMPT = 103// 启用键盘引导入口
 

@@ -202,7 +202,7 @@ class KeyboardGuide {
                 }
                 dismissListener()
             }
-            (highLightContainerView as FrameLayout).addView(highlight, FrameLayout.LayoutParams(-1, -1))
+            (highLightContainerView as FrameLayout).addView(highlight, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
             currentHighlight = highlight
             val contentView = LayoutInflater.from(tarView.context).inflate(R.layout.r_8a33c988178cd20fd798b243, null)
             highlight.addView(contentView, FrameLayout.LayoutParams(dp2px(228), dp2px(166)))
@@ -285,7 +285,7 @@ class KeyboardGuide {
 
         (highLightContainerView as FrameLayout).addView(
             highlight,
-            FrameLayout.LayoutParams(-1, -1)
+            FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         )
         currentHighlight = highlight
 

@@ -6,6 +6,7 @@ import android.graphics.RectF
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 
 import androidx.core.app.datasupply.trace.X089e143012418729c8ecb692
@@ -65,7 +66,7 @@ class KeyboardGuideHelper {
         // reaches its listeners.
         guideLayoutContainer.addView(
             highlightView,
-            FrameLayout.LayoutParams(-1, -1)
+            FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         )
         highlightView.setHighTouchListener { x, y ->
             traceScreenshotReplyTouch(dismissListener, x, y)
@@ -75,7 +76,7 @@ class KeyboardGuideHelper {
         }
         // The content spans the full width (MATCH_PARENT) and wraps its height.
         val frameLayoutParams = FrameLayout.LayoutParams(
-            -1, -2
+            ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
         )
         // Integer division rounds the half down, so the margin gets the larger half of top. For
         // example, top 301 gives 301 - 150 = 151.
@@ -108,7 +109,7 @@ class KeyboardGuideHelper {
         )
         guideLayoutContainer.addView(
             highlightView,
-            FrameLayout.LayoutParams(-1, -1)
+            FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         )
         highlightView.setHighTouchListener { x, y ->
             traceHumanSelectTouch(dismissListener, x, y)
@@ -117,7 +118,7 @@ class KeyboardGuideHelper {
             onFirstGuideClick(dismissListener, it)
         }
         val frameLayoutParams = FrameLayout.LayoutParams(
-            -2, -2
+            ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT
         )
         frameLayoutParams.topMargin =
             targetRect.top.toInt()
@@ -150,7 +151,7 @@ class KeyboardGuideHelper {
         )
         guideLayoutContainer.addView(
             highlightView,
-            FrameLayout.LayoutParams(-1, -1)
+            FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         )
         highlightView.setHighTouchListener { x, y ->
             traceScreenshotButtonTouch(dismissListener, x, y)
@@ -159,7 +160,7 @@ class KeyboardGuideHelper {
             onSecondGuideClick(dismissListener, it)
         }
         val frameLayoutParams = FrameLayout.LayoutParams(
-            -2, -2
+            ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT
         )
         frameLayoutParams.topMargin =
             targetRect.top.toInt() - dp2px(9)
@@ -192,7 +193,7 @@ class KeyboardGuideHelper {
 
         guideLayoutContainer.addView(
             highlightView,
-            FrameLayout.LayoutParams(-1, -1)
+            FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         )
 
         // The guide is hidden before dismissListener runs, so the listener sees an empty, GONE
@@ -206,7 +207,7 @@ class KeyboardGuideHelper {
             invokeOnOutsideTouch({ hideLayout(guideLayoutContainer) }, x, y)
         }
         val frameLayoutParams = FrameLayout.LayoutParams(
-            -2, -2
+            ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT
         )
         // Anchors the content 151dp above the target's bottom. If the target sits higher than
         // that, the margin goes negative.
@@ -227,16 +228,16 @@ class KeyboardGuideHelper {
             guideLayoutContainer.visibility = View.GONE
         }
 
-        private fun invokeOnOutsideTouch(function0: () -> Unit, x: Float, y: Float) {
-            function0.invoke()
+        private fun invokeOnOutsideTouch(hideGuide: () -> Unit, x: Float, y: Float) {
+            hideGuide.invoke()
         }
 
         private fun traceSendButtonTouch(
-            function0: () -> Unit,
+            hideGuide: () -> Unit,
             dismissListener: () -> Unit, x: Float, y: Float
         ) {
             X089e143012418729c8ecb692.trace("键盘内截图帮回", "截屏回复引导", true)
-            function0.invoke()
+            hideGuide.invoke()
             dismissListener.invoke()
         }
 

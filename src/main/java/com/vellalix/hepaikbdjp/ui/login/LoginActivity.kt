@@ -17,6 +17,10 @@ import android.view.inputmethod.InputMethodManager
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.Xfd15ccb5172d635db4092a80
+import androidx.core.app.datasupply.LOGIN_PAGE_HUAWEI_LOGIN_SUCCESS
+import androidx.core.app.datasupply.LOGIN_PAGE_LOGIN_CANCEL
+import androidx.core.app.datasupply.LOGIN_PAGE_PHONE_LOGIN_SUCCESS
+import androidx.core.app.datasupply.LOGIN_PAGE_WX_LOGIN_SUCCESS
 import androidx.core.app.datasupply.X3288217f77c83b70f2b9ba76
 import androidx.core.app.datasupply.X4bbb2aa871689494cc1a4de4
 import androidx.core.app.datasupply.trace.X089e143012418729c8ecb692
@@ -95,7 +99,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
         // 返回箭头
         mDataBinding.ivBack.setOnClickListener {
             if (mDataBinding.frameLoading.visibility == View.VISIBLE) return@setOnClickListener
-            setResult(902)
+            setResult(LOGIN_PAGE_LOGIN_CANCEL)
             finish()
         }
 
@@ -104,7 +108,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
         mDataBinding.tvGetVerify.setOnClickListener { validateAndRequestCode() }
         mDataBinding.tvResend.setOnClickListener { validateAndRequestCode() }
         mDataBinding.llWechatLogin.setOnClickListener {
-            resultCode = 901
+            resultCode = LOGIN_PAGE_WX_LOGIN_SUCCESS
             TrackUtil.onEvent("sign_in", "wechat_button")
             if (!mDataBinding.cbAgree.isChecked) {
                 LoginAgreementDialog.show(this) {
@@ -117,7 +121,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
         }
         mDataBinding.llHuaweiLogin.setOnClickListener { view ->
             if (checkAntiShake(view.id)) return@setOnClickListener
-            resultCode = 903
+            resultCode = LOGIN_PAGE_HUAWEI_LOGIN_SUCCESS
             if (!mDataBinding.cbAgree.isChecked) {
                 LoginAgreementDialog.show(this) {
                     setAgreeChecked(true)
@@ -130,7 +134,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
 
         mDataBinding.tvLogin.setOnClickListener { view ->
             if (checkAntiShake(view.id)) return@setOnClickListener
-            resultCode = 900
+            resultCode = LOGIN_PAGE_PHONE_LOGIN_SUCCESS
             // The code-input modes hide tvLogin, so there a code is submitted by the six-digit
             // watcher on etVerifyCode rather than by this button.
             if (!oneClickMode) { // 手机号 + 验证码登录
@@ -396,7 +400,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
 
     /** 提交登录（手机号+验证码） */
     fun submitLogin() {
-        resultCode = 900
+        resultCode = LOGIN_PAGE_PHONE_LOGIN_SUCCESS
         // Only emptiness is checked here; the number format is checked by verifyMobile in
         // validateAndRequestCode before a code is sent.
         if (mDataBinding.etMobile.text.toString().isEmpty()) {
@@ -495,7 +499,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
 
     /** 启动一键登录 */
     fun startOneClickLogin() {
-        resultCode = 900
+        resultCode = LOGIN_PAGE_PHONE_LOGIN_SUCCESS
         X089e143012418729c8ecb692.trace("手机号登录页面", "一键登录按钮", true)
         val loadingDialog = LoadingDialog.show(this, "登录中...")
         JGHelper.getToken(this) { code, token ->
@@ -583,10 +587,10 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
             // While loading, back does not finish the activity, though the result is already set
             // to 902.
             if (mDataBinding.frameLoading.visibility == View.VISIBLE) {
-                setResult(902)
+                setResult(LOGIN_PAGE_LOGIN_CANCEL)
                 return false
             }
-            setResult(902)
+            setResult(LOGIN_PAGE_LOGIN_CANCEL)
             finish()
             return true
         }
@@ -650,5 +654,5 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
      * Initialized at construction before any handler runs, so navigateAfterLogin reads 900 if no
      * login path set it.
      */
-    var resultCode = 900
+    var resultCode = LOGIN_PAGE_PHONE_LOGIN_SUCCESS
 }

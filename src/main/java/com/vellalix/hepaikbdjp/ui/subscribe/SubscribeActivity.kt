@@ -7,6 +7,7 @@ import android.animation.ObjectAnimator
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
@@ -715,7 +716,7 @@ class SubscribeActivity : BaseActivity<ActivityVipBinding, SubscribeViewModel>()
                     if (payMode == option.payMode) R.mipmap.r_3d1e8919d59742fbed74b2ed
                     else R.mipmap.r_337429c036c460b7b5933231
                 )
-                val params = LinearLayout.LayoutParams(0, -1).apply {
+                val params = LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT).apply {
                     weight = 1f
                     if (index > 0) leftMargin = 0
                 }

@@ -940,7 +940,7 @@ class SubscribeDetailActivity : BaseActivity<R7a7e1c7d9d03a190914b0d95Binding, S
     }
 
     fun goExperienceGuide() {
-        ExperienceGuideActivity.start(this, 102)
+        ExperienceGuideActivity.start(this, ExperienceGuideActivity.GE_TYPE_SUBSCRIBE_ACTIVITIES)
         // The flags are set before finish so they are in place as this page goes away.
         X3288217f77c83b70f2b9ba76.satisfyExperienceFlow = true
         X3288217f77c83b70f2b9ba76.activitiesClose = true
@@ -978,7 +978,7 @@ class SubscribeDetailActivity : BaseActivity<R7a7e1c7d9d03a190914b0d95Binding, S
     private fun onFreeExperienceStart() {
         freeExperienceDialog = null
         X089e143012418729c8ecb692.trace(getTraceName(), "免费体验机会弹窗", true, "立即免费体验")
-        ExperienceGuideActivity.start(this, 103)
+        ExperienceGuideActivity.start(this, ExperienceGuideActivity.GE_TYPE_FREE_EXPERIENCE_PROMPT)
         finish()
     }
 
