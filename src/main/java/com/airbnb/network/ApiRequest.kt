@@ -87,10 +87,10 @@ class ApiRequest(
 
                 // Values already read from a response are kept; only missing ones are taken from
                 // the HTTP error.
-                val hx = t as? HttpErrorException
-                responseBody = responseBody ?: hx?.responseBody
-                statusCode = statusCode ?: hx?.code
-                durationMs = durationMs ?: hx?.durationMs
+                val httpError = t as? HttpErrorException
+                responseBody = responseBody ?: httpError?.responseBody
+                statusCode = statusCode ?: httpError?.code
+                durationMs = durationMs ?: httpError?.durationMs
 
                 val err = ErrorMapper.map(t)
                 NetLogger.print(requestId, method, url, jsonBody, reqHeaders, responseBody, statusCode, durationMs, err)

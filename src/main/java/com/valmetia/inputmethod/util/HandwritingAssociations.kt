@@ -10,33 +10,33 @@ package com.valmetia.inputmethod.util
  * by its first character. Returns an empty list when no lookup succeeds.
  */
 fun handwritingAssociations(text: String, lookup: (String) -> List<String>): List<String> {
-    val hanIndex = text.indexOfLast {
+    val lastNonHanIndex = text.indexOfLast {
         Character.UnicodeScript.of(it.code) != Character.UnicodeScript.HAN
     }
-    val hanWord = if (hanIndex == -1) text else text.substring(hanIndex + 1)
-    var cibarr: List<String> = emptyList()
-    var usedChi = ""
+    val hanWord = if (lastNonHanIndex == -1) text else text.substring(lastNonHanIndex + 1)
+    var words: List<String> = emptyList()
+    var suffix = ""
     for (i in 0..<hanWord.takeLast(10).length) {
-        usedChi = hanWord.takeLast(10).substring(i)
-        cibarr = lookup(usedChi)
+        suffix = hanWord.takeLast(10).substring(i)
+        words = lookup(suffix)
             .filterNotNull()
             .filter { it.isNotBlank() }
             .distinct()
-        if (cibarr.isNotEmpty()) break
+        if (words.isNotEmpty()) break
     }
-    if (cibarr.isEmpty()) return emptyList()
+    if (words.isEmpty()) return emptyList()
 
     // The insertion-ordered set puts each prefix before its word and drops repeats: ["你好", "你们"]
     // gives ["你", "你好", "你们"].
-    val scrollBarListWord = mutableSetOf<String>()
-    for (word in cibarr) {
+    val completions = mutableSetOf<String>()
+    for (word in words) {
         // The blank filter guarantees a non-empty word, and charCount keeps a surrogate pair
         // whole, so the prefix is one full code point.
-        val cursorIndex = Character.charCount(word.codePointAt(0))
-        scrollBarListWord.add(word.substring(0, cursorIndex))
-        scrollBarListWord.add(word)
+        val firstCharLength = Character.charCount(word.codePointAt(0))
+        completions.add(word.substring(0, firstCharLength))
+        completions.add(word)
     }
-    return scrollBarListWord.toList()
+    return completions.toList()
 }
 
 fun remainingHandwritingCompletions(candidates: List<String>, selected: String): List<String> {

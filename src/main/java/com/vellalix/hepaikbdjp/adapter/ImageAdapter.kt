@@ -58,7 +58,7 @@ class ImageAdapter : BaseQuickAdapter<ImageItem, BaseViewHolder>(R.layout.item_i
         // view as it was.
         context.urlToDrawable(path) {
             it?.let {
-                sizer.caclulate(itemWidth, itemHeight, it, ivImg)
+                sizer.calculate(itemWidth, itemHeight, it, ivImg)
                 ivImg.setImageDrawable(it)
             }
         }

@@ -275,7 +275,7 @@ class SpecialOfferDialog : AbstractFragmentDialog<DialogSpecialOfferBinding>(fal
         //展现动画
         binding.clSpecialOfferAnimContainer.scaleAnim {
             //延迟flPrice移动
-            binding.ivBoxLid.startMoveAndRotateAnimation2()
+            binding.ivBoxLid.startMoveAndRotateAnimation()
             // The 700 ms delay lets the lid rotation start before the price flies out. Exceptions
             // are printed, not rethrown, so a torn-down view does not crash the post.
             binding.ivBoxLid.postDelayed({
@@ -404,8 +404,7 @@ class SpecialOfferDialog : AbstractFragmentDialog<DialogSpecialOfferBinding>(fal
             ) {
             }
         } else {
-            val payResultMsg1 = payResultMsg ?: "支付失败，请重试!"
-            ToastHelper.showShort(payResultMsg1)
+            ToastHelper.showShort(payResultMsg ?: "支付失败，请重试!")
         }
     }
 
@@ -655,7 +654,7 @@ class SpecialOfferDialog : AbstractFragmentDialog<DialogSpecialOfferBinding>(fal
      * The pivot at the bottom-right corner makes the lid tip open around that corner by 20
      * degrees.
      */
-    private fun View.startMoveAndRotateAnimation2() {
+    private fun View.startMoveAndRotateAnimation() {
         // 设置中心点
         pivotX = width.toFloat()
         pivotY = height.toFloat()

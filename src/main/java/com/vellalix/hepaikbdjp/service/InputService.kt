@@ -47,7 +47,7 @@ class InputService: ImeService() {
     private var guideShapeShown = false
 
     // 显示窗口形状引导
-    fun showGuideShape2() {
+    fun showGuideShape() {
         // The shape is shown at most once until finishKeyboardGuide resets this flag.
         if (guideShapeShown) return
         guideShapeShown = true
@@ -150,7 +150,7 @@ class InputService: ImeService() {
         when (guideStage) {
             0 -> {
                 // 先显示窗口引导
-                showGuideShape2()
+                showGuideShape()
             }
             -1 -> {
                 // 第一次进入是新手引导时，需要显示窗口形状引导。
@@ -168,7 +168,7 @@ class InputService: ImeService() {
                             val activity = ActivityManager.currentActivity()
                             if (activity is ExperienceGuideActivity && activity.guideShowing) {
                                 guideStage = 0
-                                showGuideShape2()
+                                showGuideShape()
                             }
                         }
                     } catch (e: Exception) {
@@ -240,7 +240,7 @@ class InputService: ImeService() {
         this.mActivityGuideView = activityGuideView
         this.guideStage = guideFlag
         // 立即显示窗口引导
-        if (guideFlag == 0 && hasStartInputView) showGuideShape2()
+        if (guideFlag == 0 && hasStartInputView) showGuideShape()
         else if (guideFlag == 1) keyboardFeatureView?.refreshGuideView()
     }
 

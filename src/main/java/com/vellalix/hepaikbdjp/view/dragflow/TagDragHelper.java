@@ -40,9 +40,9 @@ public class TagDragHelper {
 
     public TagInfo lastTagInfo = new TagInfo();
 
-    public TagDragHelper(TagFlowLayout flowLayoutDynamicFlowLayout) {
-        this.flowLayout = flowLayoutDynamicFlowLayout;
-        touchSlop = ViewConfiguration.get(flowLayoutDynamicFlowLayout.getContext()).getScaledTouchSlop();
+    public TagDragHelper(TagFlowLayout flowLayout) {
+        this.flowLayout = flowLayout;
+        touchSlop = ViewConfiguration.get(flowLayout.getContext()).getScaledTouchSlop();
         switchViewAnimator = new LSwitchViewAnimator();
     }
 
@@ -165,7 +165,7 @@ public class TagDragHelper {
             position += flowLayout.getRowSparseArray().get(rowIndex).size();
         }
         TagInfo targetTagInfo = null;
-        int targetTagInfoPosition = flowLayout.getTagInfos().indexOf(draggedTagInfo);
+        int draggedTagInfoPosition = flowLayout.getTagInfos().indexOf(draggedTagInfo);
 
         if (tagInfos != null) {
             if (x > tagInfos.get(tagInfos.size() - 1).bounds.right) {
@@ -198,19 +198,19 @@ public class TagDragHelper {
         if (targetTagInfo != null) {
             if (targetTagInfo.type == TagInfo.TYPE_TAG_USER) {
                 int targetPosition = targetTagInfo.dataPosition;
-                if (targetPosition != targetTagInfoPosition) {
+                if (targetPosition != draggedTagInfoPosition) {
                     if (targetPosition == flowLayout.getTagInfos().size() - 1) {
                         flowLayout.getTagInfos().remove(draggedTagInfo);
                         flowLayout.getTagInfos().add(draggedTagInfo);
                     } else {
                         // Inserting before the old entry shifts it up one, hence old+1. Moving
                         // later, from 1 to 4: insert at 4, remove 1, and the tag ends at 3.
-                        if (targetTagInfo.dataPosition < targetTagInfoPosition) {
+                        if (targetTagInfo.dataPosition < draggedTagInfoPosition) {
                             flowLayout.getTagInfos().add(targetTagInfo.dataPosition, draggedTagInfo);
-                            flowLayout.getTagInfos().remove(targetTagInfoPosition + 1);
+                            flowLayout.getTagInfos().remove(draggedTagInfoPosition + 1);
                         } else {
                             flowLayout.getTagInfos().add(targetTagInfo.dataPosition, draggedTagInfo);
-                            flowLayout.getTagInfos().remove(targetTagInfoPosition);
+                            flowLayout.getTagInfos().remove(draggedTagInfoPosition);
                         }
                     }
                 }

@@ -16,7 +16,7 @@ public class TagLayoutUtils {
     /**
      * Greedy wrap into rows keyed 0, 1, 2… in list order; empty list gives an empty array.
      */
-    public static SparseArray<ArrayList<TagInfo>> getRow(List<TagInfo> tagList, int layoutWidth, int textSize, int dirr, int padding) {
+    public static SparseArray<ArrayList<TagInfo>> getRow(List<TagInfo> tagList, int layoutWidth, int textSize, int gap, int padding) {
         Paint textPaint = new TextPaint();
         textPaint.setTextSize(textSize);
 
@@ -29,11 +29,11 @@ public class TagLayoutUtils {
             float textWidth = textPaint.measureText(tag);
             // Text width plus padding, truncated to int.
             int tagWidth = (int) (textWidth + padding);
-            // No gap before a row's first tag; dirr is added between tags.
+            // No gap before a row's first tag; gap is added between tags.
             if (width == 0) {
                 width += tagWidth;
             } else {
-                width += tagWidth + dirr;
+                width += tagWidth + gap;
             }
 
             // Overflowing tag starts the next row. Width 100, gap 10, tags of 40: 40, 90, then 140
@@ -56,7 +56,7 @@ public class TagLayoutUtils {
     /**
      * Same wrapping as getRow, plus writes each tag's bounds in place; bounds must be non-null.
      */
-    public static SparseArray<ArrayList<TagInfo>> getTagRects(List<TagInfo> tagList, int startX, int layoutWidth, int textSize, int tagHeight, int dirrX, int dirrY, int pading, onGetTagListener listener) {
+    public static SparseArray<ArrayList<TagInfo>> getTagRects(List<TagInfo> tagList, int startY, int layoutWidth, int textSize, int tagHeight, int gapX, int gapY, int padding, onGetTagListener listener) {
         Paint textPaint = new TextPaint();
         textPaint.setTextSize(textSize);
 
@@ -67,11 +67,11 @@ public class TagLayoutUtils {
             TagInfo tagInfo = tagList.get(i);
             String tag = tagInfo.tagName;
             float textWidth = textPaint.measureText(tag);
-            int tagWidth = (int) (textWidth + pading);
+            int tagWidth = (int) (textWidth + padding);
             if (width == 0) {
                 width += tagWidth;
             } else {
-                width += tagWidth + dirrX;
+                width += tagWidth + gapX;
             }
 
             if (width > layoutWidth && width != tagWidth) {
@@ -82,8 +82,8 @@ public class TagLayoutUtils {
             Rect rect = tagInfo.bounds;
             // Tag ends at the running row width.
             rect.left = width - tagWidth;
-            // Row 2, height 30, gap 10, startX 5 gives top 85, bottom 115.
-            rect.top = startX + (tagHeight + dirrY) * column;
+            // Row 2, height 30, gap 10, startY 5 gives top 85, bottom 115.
+            rect.top = startY + (tagHeight + gapY) * column;
             rect.right = width;
             rect.bottom = rect.top + tagHeight;
 

@@ -13,7 +13,7 @@ class ImageSizeCalculator {
      * @param view 目标ImageView
      * @return Pair(图片宽度, 图片高度)
      */
-    fun caclulate(
+    fun calculate(
         maxHeight: Int,
         maxWidth: Int,
         drawable: Drawable,

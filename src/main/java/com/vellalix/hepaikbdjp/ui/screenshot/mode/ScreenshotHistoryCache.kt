@@ -56,10 +56,10 @@ class ScreenshotHistoryCache {
     fun getHistoryList(): ArrayList<ScreenshotResult> {
         // Storage is read only when memory is empty; the returned list is the shared cache itself.
         if (historyCache.isEmpty()) {
-            val medocRecords = MMKVUtil.getInformation(storageKey, null) as ArrayList<ScreenshotResult>? ?: ArrayList()
-            if (medocRecords.isNotEmpty()) {
+            val storedRecords = MMKVUtil.getInformation(storageKey, null) as ArrayList<ScreenshotResult>? ?: ArrayList()
+            if (storedRecords.isNotEmpty()) {
                 historyCache.clear()
-                historyCache.addAll(medocRecords)
+                historyCache.addAll(storedRecords)
             }
         }
 

@@ -139,16 +139,16 @@ class ScreenshotModel : BaseModel() {
         // 初始化参数
         val url = "https://service.example/keyboard/screenshot/speech/v3"
         var imgPath = ""
-        var file1: X062c2b9d51ecdfe89e637554? = null
+        var filePart: X062c2b9d51ecdfe89e637554? = null
         var isKeyboard = false
         // Any string containing "http" is sent as a remote URL in img; anything else is treated as
         // a local file path, attached under the name "file", with img left empty.
         if (!imageUrl.contains("http")) {
             val file = File(imageUrl)
-            file1 = X062c2b9d51ecdfe89e637554()
-            file1.mName = "file"
-            file1.mFileName = file.name
-            file1.mFile = file
+            filePart = X062c2b9d51ecdfe89e637554()
+            filePart.mName = "file"
+            filePart.mFileName = file.name
+            filePart.mFile = file
         } else{
             imgPath = imageUrl
         }
@@ -168,7 +168,7 @@ class ScreenshotModel : BaseModel() {
         params["is_keyboard"] = isKeyboard
         // 选择的人设（ScreenshotCategoryActivity），回复按它的口吻生成
         params["category_name"] = bean?.name ?: ""
-        currentRequest = X4ee963309f5fb1546232a430(url, params, false,file1, object : Xaae28c1bf36e2221ea0c5a44 {
+        currentRequest = X4ee963309f5fb1546232a430(url, params, false,filePart, object : Xaae28c1bf36e2221ea0c5a44 {
             override fun onSuccess(imageJson: String?) {
                 parseAnalysisResult(imageJson, bean?.name ?: "",liveData)
             }
