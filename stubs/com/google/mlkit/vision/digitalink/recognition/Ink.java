@@ -63,11 +63,11 @@ public final class Ink {
     public abstract static class Point {
 
         public static Point create(float x, float y, long timestamp) {
-            return new IlII111IIII(x, y, timestamp);
+            return new AutoValueInkPoint(x, y, timestamp);
         }
 
         public static Point create(float x, float y) {
-            return new IlII111IIII(x, y, null);
+            return new AutoValueInkPoint(x, y, null);
         }
 
         public abstract Long getTimestamp();

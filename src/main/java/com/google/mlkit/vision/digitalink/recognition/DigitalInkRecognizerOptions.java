@@ -23,7 +23,7 @@ public abstract class DigitalInkRecognizerOptions {
     // The builder rejects a null model with NullPointerException. The result count is preset to
     // 10, so build() never fails for a missing count, and a later setMaxResultCount call replaces
     // it. The executor stays null unless setExecutor is called.
-    return new II11IlIllI().II11IlIllI(model).setMaxResultCount(10);
+    return new AutoValueDigitalInkRecognizerOptionsBuilder().setModel(model).setMaxResultCount(10);
   }
 
   /** Returns the {@link DigitalInkRecognitionModel} used by these options. */

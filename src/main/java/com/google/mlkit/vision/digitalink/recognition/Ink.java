@@ -51,7 +51,7 @@ public abstract class Ink {
     /** A stroke builder. */
     public static class Builder {
 
-      public final zzalv II11IlIllI;
+      public final zzalv points;
 
       /**
        * The argument is unused, and builder() passes null.
@@ -59,7 +59,7 @@ public abstract class Ink {
       public Builder(zzj ignored) {
         // Read only for its class-initialisation side effect.
         int unused = zzalz.zzd;
-        this.II11IlIllI = new zzalv();
+        this.points = new zzalv();
       }
 
       /**
@@ -69,15 +69,15 @@ public abstract class Ink {
        */
       @NonNull
       public Builder addPoint(@NonNull Point point) {
-        this.II11IlIllI.zzf(point);
+        this.points.zzf(point);
         return this;
       }
 
       /** Builds the Stroke instance created by this builder. */
       @NonNull
       public Stroke build() {
-        // This wraps the points added so far in an II11111I stroke.
-        return new II11111I(null, II11IlIllI.zzi());
+        // This wraps the points added so far in an AutoValueInkStroke.
+        return new AutoValueInkStroke(null, points.zzi());
       }
     }
   }
@@ -95,7 +95,7 @@ public abstract class Ink {
     @NonNull
     public static Point create(float x, float y, long timestamp) {
       // The long is boxed, so points from this overload always have a non-null timestamp.
-      return new IlII111IIII(x, y, timestamp);
+      return new AutoValueInkPoint(x, y, timestamp);
     }
 
     /**
@@ -109,7 +109,7 @@ public abstract class Ink {
     public static Point create(float x, float y) {
       // The timestamp stays null. equals treats this point as different from one with any
       // timestamp at the same coordinates.
-      return new IlII111IIII(x, y, null);
+      return new AutoValueInkPoint(x, y, null);
     }
 
     @Nullable
@@ -124,16 +124,16 @@ public abstract class Ink {
 
   /** An Ink object builder. */
   public static class Builder {
-    public boolean IlII111IIII;
-    public final zzalv II11IlIllI;
+    public boolean empty;
+    public final zzalv strokes;
 
     public Builder() {
       // Read only for its class-initialisation side effect.
       int unused = zzalz.zzd;
-      this.II11IlIllI = new zzalv();
+      this.strokes = new zzalv();
       // isEmpty() is true until the first addStroke call and never becomes true again. build()
       // does not check it, so an empty builder still builds.
-      this.IlII111IIII = true;
+      this.empty = true;
     }
 
     /**
@@ -141,7 +141,7 @@ public abstract class Ink {
      */
     @NonNull
     public Ink build() {
-      return new AutoValueInk(this.II11IlIllI.zzi());
+      return new AutoValueInk(this.strokes.zzi());
     }
 
     /**
@@ -152,14 +152,14 @@ public abstract class Ink {
     @NonNull
     public Builder addStroke(@NonNull com.google.mlkit.vision.digitalink.common.Stroke intersectingStroke) {
       // Any common.Stroke is accepted, not only Ink.Stroke.
-      this.II11IlIllI.zzf(intersectingStroke);
+      this.strokes.zzf(intersectingStroke);
       // Adding any stroke, even one with no points, marks the builder non-empty.
-      this.IlII111IIII = false;
+      this.empty = false;
       return this;
     }
 
     public boolean isEmpty() {
-      return this.IlII111IIII;
+      return this.empty;
     }
   }
 }

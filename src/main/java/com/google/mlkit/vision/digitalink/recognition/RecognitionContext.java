@@ -20,7 +20,7 @@ public abstract class RecognitionContext {
   public static Builder builder() {
     // The returned builder throws NullPointerException for a null preContext. Its build() throws
     // IllegalStateException if preContext was never set. The writing area is optional.
-    return new I1lIlll();
+    return new AutoValueRecognitionContextBuilder();
   }
 
   /** {@link RecognitionContext} builder. */

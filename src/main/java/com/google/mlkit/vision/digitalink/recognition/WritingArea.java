@@ -8,22 +8,22 @@ public class WritingArea {
      * Both fields are fixed at construction. Width goes in the first field and height in the
      * second.
      */
-    public final float II11IlIllI;
-    public final float IlII111IIII;
+    public final float width;
+    public final float height;
 
     /** Describes the writing area dimensions. */
     public WritingArea(float width, float height) {
-      this.II11IlIllI = width;
-      this.IlII111IIII = height;
+      this.width = width;
+      this.height = height;
     }
 
     /** Returns height of writing area. */
     public float getHeight() {
-      return this.IlII111IIII;
+      return this.height;
     }
 
     /** Returns width of writing area. */
     public float getWidth() {
-      return this.II11IlIllI;
+      return this.width;
     }
   }

@@ -38,22 +38,22 @@ import java.util.Map;
 
 @SuppressLint({"RestrictedApi"})
 public final class DigitalInkRecognitionFileDependencyManager implements zzbuq {
-    public final Context II11IlIllI;
-    public final DigitalInkManifestParser IlII111IIII;
+    public final Context context;
+    public final DigitalInkManifestParser manifestParser;
     // Packs read from the manifest, by pack name.
-    public Map II11111I = new HashMap();
+    public Map packs = new HashMap();
     // Pack mapping entries, by file group name.
-    public final Map I1lIlll = new HashMap();
+    public final Map packMappings = new HashMap();
 
     public DigitalInkRecognitionFileDependencyManager(Context context) {
-        this.II11IlIllI = context;
-        this.IlII111IIII = new DigitalInkManifestParser(context);
+        this.context = context;
+        this.manifestParser = new DigitalInkManifestParser(context);
     }
 
     // This builds the download entry for one pack from its first download URL only. A pack with an
     // empty URL list throws IndexOutOfBoundsException here. Every pack gets the same single "*"
     // path spec.
-    public static final zzbk II11IlIllI(DigitalInkManifestParser.Pack pack) {
+    public static final zzbk packFileGroup(DigitalInkManifestParser.Pack pack) {
         zzbi packBuilder = zzbk.zza();
         packBuilder.zze((String) pack.getDownloadUrls().get(0));
         packBuilder.zza(pack.getCompressedSize());
@@ -84,14 +84,14 @@ public final class DigitalInkRecognitionFileDependencyManager implements zzbuq {
         // Unknown names yield null. A known name always gets the packs named by zzf() and zze().
         // The zzd() pack is added only when that name is non-empty. A name absent from the
         // manifest makes checkNotNull throw NullPointerException.
-        if (this.I1lIlll.containsKey(fileGroupName)) {
-            zzq mapping = Preconditions.checkNotNull((zzq) this.I1lIlll.get(fileGroupName));
+        if (this.packMappings.containsKey(fileGroupName)) {
+            zzq mapping = Preconditions.checkNotNull((zzq) this.packMappings.get(fileGroupName));
             zzbm fileGroupsBuilder = zzbo.zze();
             fileGroupsBuilder.zzb(Preconditions.checkNotNull(mapping.zzb()));
-            fileGroupsBuilder.zza(II11IlIllI(Preconditions.checkNotNull((DigitalInkManifestParser.Pack) this.II11111I.get(mapping.zzf()))));
-            fileGroupsBuilder.zza(II11IlIllI(Preconditions.checkNotNull((DigitalInkManifestParser.Pack) this.II11111I.get(mapping.zze()))));
+            fileGroupsBuilder.zza(packFileGroup(Preconditions.checkNotNull((DigitalInkManifestParser.Pack) this.packs.get(mapping.zzf()))));
+            fileGroupsBuilder.zza(packFileGroup(Preconditions.checkNotNull((DigitalInkManifestParser.Pack) this.packs.get(mapping.zze()))));
             if (!mapping.zzd().isEmpty()) {
-                fileGroupsBuilder.zza(II11IlIllI(Preconditions.checkNotNull((DigitalInkManifestParser.Pack) this.II11111I.get(mapping.zzd()))));
+                fileGroupsBuilder.zza(packFileGroup(Preconditions.checkNotNull((DigitalInkManifestParser.Pack) this.packs.get(mapping.zzd()))));
             }
             return (zzbo) fileGroupsBuilder.zzy();
         }
@@ -102,12 +102,12 @@ public final class DigitalInkRecognitionFileDependencyManager implements zzbuq {
     public final zzalu zzb() {
         // Level 4 is Log.INFO. The entry count is read only when that level is enabled.
         if (Log.isLoggable("DIRecoDownload", 4)) {
-            int size = this.I1lIlll.size();
+            int size = this.packMappings.size();
             StringBuilder sb = new StringBuilder(84);
             sb.append("DigitalInkRecognitionFileDependencyManager: getAllFileGroupNames(). # Entries = ");
             sb.append(size);
         }
-        return zzamg.zzk(this.I1lIlll.keySet());
+        return zzamg.zzk(this.packMappings.keySet());
     }
 
     @Override
@@ -115,16 +115,16 @@ public final class DigitalInkRecognitionFileDependencyManager implements zzbuq {
         try {
             // The manifest is read first. If reading packmapping.pb then fails, the new packs and
             // any mappings already read stay in place, and false is returned.
-            this.II11111I = this.IlII111IIII.parseManifestFromAsset("manifest.json");
+            this.packs = this.manifestParser.parseManifestFromAsset("manifest.json");
             // try-with-resources closes the asset stream even when parsing throws.
-            try (InputStream iStream = this.II11IlIllI.getAssets().open("packmapping.pb")) {
+            try (InputStream iStream = this.context.getAssets().open("packmapping.pb")) {
                 for (zzq mapping : (List<zzq>) ((zzs) zzs.zzb().zzc(iStream)).zzd()) {
                     // Entries are keyed by file group name, so a repeated name keeps the last
                     // entry read. Mappings from earlier calls are never cleared.
-                    this.I1lIlll.put(mapping.zzb(), mapping);
+                    this.packMappings.put(mapping.zzb(), mapping);
                 }
                 if (Log.isLoggable("DIRecoDownload", 4)) {
-                    int size = this.I1lIlll.size();
+                    int size = this.packMappings.size();
                     StringBuilder sb = new StringBuilder(85);
                     sb.append("DigitalInkRecognitionFileDependencyManager.initialize(): Read ");
                     sb.append(size);

@@ -10,22 +10,22 @@ import com.google.mlkit.vision.digitalink.recognition.DigitalInkRecognizerOption
  */
 public final class zzk {
 
-  public final zzl II11IlIllI;
-  public final ExecutorSelector IlII111IIII;
+  public final zzl recognizerJniMap;
+  public final ExecutorSelector executorSelector;
 
   public zzk(
           zzl recognizerJniMap,
           ExecutorSelector executorSelector) {
-    this.II11IlIllI = recognizerJniMap;
-    this.IlII111IIII = executorSelector;
+    this.recognizerJniMap = recognizerJniMap;
+    this.executorSelector = executorSelector;
   }
 
   public final DigitalInkRecognizer zza(DigitalInkRecognizerOptions options) {
     // Fetched per model from the LazyInstanceMap, so recognizers for one model can share a
     // DigitalInkRecognizerJni.
     DigitalInkRecognizerJni jni =
-        II11IlIllI.get(options.getModel());
+        recognizerJniMap.get(options.getModel());
     return new DigitalInkRecognizerImpl(
-        jni, options, IlII111IIII.getExecutorToUse(options.getExecutor()));
+        jni, options, executorSelector.getExecutorToUse(options.getExecutor()));
   }
 }

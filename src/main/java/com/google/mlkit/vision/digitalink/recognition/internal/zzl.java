@@ -10,17 +10,17 @@ import com.google.mlkit.vision.digitalink.recognition.downloading.DigitalInkReco
  */
 public final class zzl extends LazyInstanceMap<DigitalInkRecognitionModel, DigitalInkRecognizerJni> {
 
-  public final zzc II11111I;
-  public final DigitalInkRecognitionModelManager IlII111IIII;
+  public final zzc jniContext;
+  public final DigitalInkRecognitionModelManager modelManager;
 
   public zzl(
           DigitalInkRecognitionModelManager modelManager, zzc jniContext) {
-    this.IlII111IIII = modelManager;
-    this.II11111I = jniContext;
+    this.modelManager = modelManager;
+    this.jniContext = jniContext;
   }
 
   @Override
   public final DigitalInkRecognizerJni create(DigitalInkRecognitionModel key) {
-    return new DigitalInkRecognizerJni(key, IlII111IIII, II11111I);
+    return new DigitalInkRecognizerJni(key, modelManager, jniContext);
   }
 }

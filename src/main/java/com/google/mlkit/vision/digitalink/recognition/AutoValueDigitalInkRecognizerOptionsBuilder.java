@@ -7,52 +7,52 @@ import java.util.concurrent.Executor;
 /**
  * Options builder. Both the model and the result count must be set before build() succeeds.
  */
-public final class II11IlIllI extends DigitalInkRecognizerOptions.Builder {
+public final class AutoValueDigitalInkRecognizerOptionsBuilder extends DigitalInkRecognizerOptions.Builder {
 
-  public DigitalInkRecognitionModel II11IlIllI;
+  public DigitalInkRecognitionModel model;
 
-  public int IlII111IIII;
+  public int maxResultCount;
 
   // 1 once the maximum result count has been set.
-  public byte I1lIlll;
+  public byte maxResultCountSet;
 
-  public Executor II11111I;
+  public Executor executor;
 
-  public final DigitalInkRecognizerOptions.Builder II11IlIllI(DigitalInkRecognitionModel model) {
+  public final DigitalInkRecognizerOptions.Builder setModel(DigitalInkRecognitionModel model) {
     if (model == null) {
       throw new NullPointerException("Null model");
     }
-    this.II11IlIllI = model;
+    this.model = model;
     return this;
   }
 
   @Override
   public final DigitalInkRecognizerOptions.Builder setMaxResultCount(int maxResultCount) {
-    this.IlII111IIII = maxResultCount;
+    this.maxResultCount = maxResultCount;
     // The flag records that a count was set, because the int field alone cannot tell an explicit 0
     // from unset.
-    this.I1lIlll = 1;
+    this.maxResultCountSet = 1;
     return this;
   }
 
   @Override
   public final DigitalInkRecognizerOptions.Builder setExecutor(Executor executor) {
-    this.II11111I = executor;
+    this.executor = executor;
     return this;
   }
 
   @Override
   public final DigitalInkRecognizerOptions build() {
-    if (this.I1lIlll == 1 && this.II11IlIllI != null) {
-      return new AutoValueDigitalInkRecognizerOptions(this.II11IlIllI, this.IlII111IIII, this.II11111I, null);
+    if (this.maxResultCountSet == 1 && this.model != null) {
+      return new AutoValueDigitalInkRecognizerOptions(this.model, this.maxResultCount, this.executor, null);
     }
     // This lists every missing property. For example, "Missing required properties: model
     // maxResultCount" means neither was set.
     StringBuilder sb = new StringBuilder();
-    if (this.II11IlIllI == null) {
+    if (this.model == null) {
       sb.append(" model");
     }
-    if (this.I1lIlll == 0) {
+    if (this.maxResultCountSet == 0) {
       sb.append(" maxResultCount");
     }
     throw new IllegalStateException("Missing required properties:".concat(sb.toString()));

@@ -3,18 +3,18 @@ package com.google.mlkit.vision.digitalink.recognition;
 /**
  * Immutable Ink.Point value. The timestamp may be null.
  */
-public final class IlII111IIII extends Ink.Point {
+public final class AutoValueInkPoint extends Ink.Point {
 
-  public final float II11IlIllI;
+  public final float x;
 
-  public final float IlII111IIII;
+  public final float y;
 
-  public final Long II11111I;
+  public final Long timestamp;
 
-  public IlII111IIII(float xCoord, float yCoord, Long timestamp) {
-    this.II11IlIllI = xCoord;
-    this.IlII111IIII = yCoord;
-    this.II11111I = timestamp;
+  public AutoValueInkPoint(float xCoord, float yCoord, Long timestamp) {
+    this.x = xCoord;
+    this.y = yCoord;
+    this.timestamp = timestamp;
   }
 
   @Override
@@ -26,8 +26,8 @@ public final class IlII111IIII extends Ink.Point {
       Ink.Point point = (Ink.Point) obj;
       // Floats compare by bit pattern, so NaN equals NaN while 0.0f and -0.0f differ. This keeps
       // equals consistent with hashCode.
-      if (Float.floatToIntBits(II11IlIllI) == Float.floatToIntBits(point.getX()) && Float.floatToIntBits(IlII111IIII) == Float.floatToIntBits(point.getY())) {
-        Long l = II11111I;
+      if (Float.floatToIntBits(x) == Float.floatToIntBits(point.getX()) && Float.floatToIntBits(y) == Float.floatToIntBits(point.getY())) {
+        Long l = timestamp;
         // Two null timestamps are equal, and a null timestamp never equals a set one.
         return l == null ? point.getTimestamp() == null : l.equals(point.getTimestamp());
       }
@@ -39,31 +39,31 @@ public final class IlII111IIII extends Ink.Point {
   public final int hashCode() {
     // Each field is mixed in turn with the same multiplier. A null timestamp contributes 0,
     // matching equals.
-    int hashCode = (((Float.floatToIntBits(II11IlIllI) ^ 1000003) * 1000003) ^ Float.floatToIntBits(IlII111IIII)) * 1000003;
-    Long l = II11111I;
+    int hashCode = (((Float.floatToIntBits(x) ^ 1000003) * 1000003) ^ Float.floatToIntBits(y)) * 1000003;
+    Long l = timestamp;
     return hashCode ^ (l == null ? 0 : l.hashCode());
   }
 
   @Override
   public final float getX() {
-    return II11IlIllI;
+    return x;
   }
 
   @Override
   public final float getY() {
-    return IlII111IIII;
+    return y;
   }
 
   @Override
   public final Long getTimestamp() {
-    return II11111I;
+    return timestamp;
   }
 
   @Override
   public final String toString() {
-    float x = II11IlIllI;
-    float y = IlII111IIII;
-    String timestampText = String.valueOf(II11111I);
+    float x = this.x;
+    float y = this.y;
+    String timestampText = String.valueOf(timestamp);
     StringBuilder sb = new StringBuilder(timestampText.length() + 56);
     sb.append("Point{x=");
     sb.append(x);
