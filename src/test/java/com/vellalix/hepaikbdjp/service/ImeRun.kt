@@ -101,14 +101,14 @@ object ImeRun {
         idle()
     }
 
-    /** A finger down on [child] and up after [holdMs], sent to [target] (the view whose touch listener handles it). */
-    fun press(target: View, child: View = target, holdMs: Long = 50) {
+    /** A finger down on [child] and up (or [end]) after [holdMs], sent to [target] (the view whose touch listener handles it). */
+    fun press(target: View, child: View = target, holdMs: Long = 50, end: Int = MotionEvent.ACTION_UP) {
         val x = if (child === target) target.width / 2f else child.left + child.width / 2f
         val y = if (child === target) target.height / 2f else child.top + child.height / 2f
         val down = SystemClock.uptimeMillis()
         target.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
         idle(holdMs)
-        target.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
+        target.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), end, x, y, 0))
         idle()
     }
 

@@ -1,6 +1,5 @@
 package com.vellalix.hepaikbdjp.service
 
-import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -63,10 +62,7 @@ class TypingTest {
         assertEquals("好呀，", ime.chat.field.text.toString())
         // A hold the system takes over (cancelled, not released) stops deleting.
         ime.service.commitText("你好呀朋友")
-        val down = SystemClock.uptimeMillis()
-        delete.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        ImeRun.idle(700)
-        delete.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_CANCEL, 1f, 1f, 0))
+        press(delete, holdMs = 700, end = MotionEvent.ACTION_CANCEL)
         val left = ime.chat.field.text.toString()
         ImeRun.idle(2000)
         assertEquals("好呀，你好", left.take(5))

@@ -299,9 +299,8 @@ class CharacterSearchActivity : BaseActivity<ActivityCharacterSearchBinding, Cha
     }
 
     private fun newResultFragment(): SearchResultFragment {
-        val fragment = supportFragmentManager.findFragmentById(R.id.fl_search_result_container) as? SearchResultFragment
+        return supportFragmentManager.findFragmentById(R.id.fl_search_result_container) as? SearchResultFragment
             ?: SearchResultFragment.getInstance()
-        return fragment
     }
 
     fun showItemDialog(item: CharacterItem, isShowVipLock: Boolean, position: Int) {

@@ -112,13 +112,19 @@ class HighlightGuidesTest {
         assertTrue(ImeRun.find(again.window.decorView) { it is GuideHighlightView }.isEmpty())
     }
 
-    @Test
-    fun keyboardsOpeningLineGuideShowsOnceAndGoesOnATap() {
+    /** The keyboard on its opening-line page, the first time: the guide overlay shows in its container. */
+    private fun openingLineGuide(): Pair<ImeRun.Ime, FrameLayout> {
         AppRun.startToMain()
         val ime = ImeRun.bind()
         val container: FrameLayout = ime.service.mInputView.flGuideContainer
         ImeRun.tap(ime.view(R.id.fl_tab_prologue))
         assertTrue(container.isShown)
+        return ime to container
+    }
+
+    @Test
+    fun keyboardsOpeningLineGuideShowsOnceAndGoesOnATap() {
+        val (_, container) = openingLineGuide()
         ImeRun.tap(container.getChildAt(0))
         assertFalse(container.isShown)
         assertTrue(MMKVUtil.getInformation("key_guide_prologue_showed", false))
@@ -131,11 +137,7 @@ class HighlightGuidesTest {
 
     @Test
     fun keyboardsOpeningLineGuideGoesWithItsPage() {
-        AppRun.startToMain()
-        val ime = ImeRun.bind()
-        val container: FrameLayout = ime.service.mInputView.flGuideContainer
-        ImeRun.tap(ime.view(R.id.fl_tab_prologue))
-        assertTrue(container.isShown)
+        val (ime, container) = openingLineGuide()
         // Leaving for the reply page without a tap takes the dim overlay away too.
         ImeRun.tap(ime.view(R.id.fl_tab_reply))
         assertFalse(container.isShown)
