@@ -387,8 +387,10 @@ class SubscribePaymentHandler(private val activity: FragmentActivity) : BaseMode
         ThreadUtils.executor.execute {
             val alipay = PayTask(activity)
             val result = alipay.payV2(bean.payParam, true)
-            isShouldShowPayDetainment = true
             activity.runOnUiThread {
+                // Set here on the UI thread, in order with onResume: the result below clears it, so
+                // a resume that comes before this result can't report a paid order incomplete.
+                isShouldShowPayDetainment = true
                 logD(" payParam: ${bean.payParam}")
                 // 6001 is tracked as a cancel. Only resultStatus 9000 counts as success.
                 if (result["resultStatus"] == "6001") {
