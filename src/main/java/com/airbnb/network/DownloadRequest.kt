@@ -111,8 +111,6 @@ class DownloadRequest(private val context: Context, private val url: String, pri
     }
 
     private fun resolveTargetFile(): File {
-        // When set, targetDir is returned as the output file itself.
-        targetDir?.let { return it }
         val rawName = url.substringAfterLast('/').substringBefore('?')
         val name = rawName.ifBlank { System.currentTimeMillis().toString() + fileSuffix }
         val fileName = when {
@@ -120,7 +118,8 @@ class DownloadRequest(private val context: Context, private val url: String, pri
             fileSuffix.isBlank() || name.endsWith(fileSuffix) -> name
             else -> name + fileSuffix
         }
-        return File(context.cacheDir, "net_download/$fileName")
+        // The file goes into targetDir when set, else into the cache's net_download folder.
+        return File(targetDir ?: File(context.cacheDir, "net_download"), fileName)
     }
 
     fun setFileSuffix(suffix: String): DownloadRequest {

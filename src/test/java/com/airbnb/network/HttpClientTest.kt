@@ -177,4 +177,30 @@ class HttpClientTest {
         assertTrue(downloaded!!.length() > 0)
         assertEquals(downloaded!!.length() to downloaded!!.length(), progress)
     }
+
+    @Test
+    fun downloadGoesIntoTheTargetDirectory() {
+        val context = RuntimeEnvironment.getApplication()
+        val dir = File(context.filesDir, "updates").apply { mkdirs() }
+        var downloaded: File? = null
+        var failure: Throwable? = null
+        HttpClient.createDownload(context, "https://api.app.example/files/apk/app-1.0.4.apk")
+            .targetDir(dir)
+            .enqueue(object : Xa465d506c0f84152e1fdec45 {
+                override fun onStart() {}
+                override fun onProgress(totalLength: Long, downloadedLength: Long) {}
+                override fun onComplete(url: String, file: File) {
+                    downloaded = file
+                }
+
+                override fun onError(throwable: Throwable) {
+                    failure = throwable
+                }
+            })
+        awaitMain { downloaded != null || failure != null }
+
+        assertNull(failure)
+        assertEquals(File(dir, "app-1.0.4.apk"), downloaded)
+        assertTrue(downloaded!!.length() > 0)
+    }
 }
