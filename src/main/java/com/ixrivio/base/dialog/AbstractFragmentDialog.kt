@@ -37,9 +37,17 @@ abstract class AbstractFragmentDialog<VB>(
     /** Runs once the binding exists. */
     abstract fun initView()
 
+    /**
+     * Callers hand dialogs their data and listeners as fields, which are gone when the fragment
+     * manager restores a dialog with a recreated activity, so a restored dialog closes. True where
+     * the host gives them back.
+     */
+    open val reattachedOnRestore: Boolean = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, 0)
+        if (savedInstanceState != null && !reattachedOnRestore) dismissAllowingStateLoss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -48,9 +48,11 @@ class FreeExperienceUnlockedDialog :
 
     override val layoutId: Int = R.layout.r_f48bcb373b1ea3a0d712df35
     override var dimAmount: Float = 0.7f
+    // SubscribeDetailActivity gives a restored prompt its listeners back.
+    override val reattachedOnRestore = true
 
-    private var closeListener: () -> Unit = {}
-    private var experienceListener: () -> Unit = {}
+    var closeListener: () -> Unit = {}
+    var experienceListener: () -> Unit = {}
 
     private var action = ACTION_NONE
 

@@ -24,6 +24,8 @@ class GuideExperienceCompletionDialog : AbstractFragmentDialog<R417da7b19a324d93
     var onAction: ((Boolean) -> Unit)? = null
 
     override val layoutId: Int = R.layout.r_417da7b19a324d935604d05c
+    // The restored guide page gives it its callbacks back through show().
+    override val reattachedOnRestore = true
 
     override fun initView() {
         val gender = (activity as? GuideActivity)?.selectGender
@@ -72,9 +74,14 @@ class GuideExperienceCompletionDialog : AbstractFragmentDialog<R417da7b19a324d93
             val fragmentManager = activity.supportFragmentManager
             // Committing after state is saved throws, so the dialog is not shown at all.
             if (fragmentManager.isStateSaved) return false
-            // An existing dialog under this tag blocks a second one. Returns false when nothing
-            // was added.
-            if (fragmentManager.findFragmentByTag(TAG) != null) return false
+            // An existing dialog under this tag blocks a second one. One restored with its page has
+            // no callbacks, and takes these instead. Returns false when nothing was added or taken.
+            (fragmentManager.findFragmentByTag(TAG) as? GuideExperienceCompletionDialog)?.let {
+                if (it.onAction != null) return false
+                it.onShown = onShown
+                it.onAction = onAction
+                return true
+            }
 
             return try {
                 fragmentManager.beginTransaction()

@@ -195,6 +195,11 @@ class SubscribeDetailActivity : BaseActivity<R7a7e1c7d9d03a190914b0d95Binding, S
                 { tryShowFreeExperienceDialog() },
             )
         }
+        // A prompt restored with a recreated page gets this page's listeners back.
+        (supportFragmentManager.findFragmentByTag("FreeExperienceUnlockedDialog") as? FreeExperienceUnlockedDialog)?.apply {
+            closeListener = { onFreeExperienceClose() }
+            experienceListener = { onFreeExperienceStart() }
+        }
 
         traceName = intent.getStringExtra(TRACE_TYPE) ?: "会员活动页面"
         originalTraceType = traceName

@@ -114,6 +114,20 @@ class GuideTest {
     }
 
     @Test
+    fun completionDialogStillEndsTheGuideAfterARotation() {
+        val guide = startGuide()
+        AppRun.click(toGenderPage(guide).requireView().findViewById(R.id.tv_start_experience))
+        val practice = practice(guide)
+        while (tapHighlight(practice) != null) continue
+        val rotated = AppRun.controller(guide).recreate().get() as GuideActivity
+        passTime(500)
+        val done = rotated.supportFragmentManager.findFragmentByTag("GuideExperienceCompletionDialog") as GuideExperienceCompletionDialog
+        AppRun.click(done.requireView().findViewById(R.id.tv_action))
+        assertTrue(rotated.isFinishing)
+        assertEquals("newbie_guide_go_activities", AppRun.takeStarted(MainTabActivity::class.java)?.getStringExtra("typeTrace"))
+    }
+
+    @Test
     fun femaleIsTheDefaultAndSkipComesFromTheSecondRound() {
         val guide = startGuide()
         val gender = toGenderPage(guide)

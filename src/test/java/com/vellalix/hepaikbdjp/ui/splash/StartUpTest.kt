@@ -70,6 +70,20 @@ class StartUpTest {
     }
 
     @Test
+    fun consentIsAskedOnceMoreAfterARotationAndAgreeingGoesOn() {
+        MMKVUtil.setInformation("key_mm_kv_complete_set_info", true)
+        val controller = org.robolectric.Robolectric.buildActivity(SplashActivity::class.java, AppRun.splashIntent()).setup()
+        AppRun.idleUntil(3000) { AppRun.topDialog(controller.get()) != null }
+        val splash = controller.recreate().get()
+        AppRun.idleUntil(3000) { AppRun.topDialog(splash) != null }
+        // The restored dialog lost its listeners and closes; the new page asks again.
+        assertEquals(1, splash.supportFragmentManager.fragments.count { it is UserAgreementDialog })
+        AppRun.clickText(AppRun.topDialog(splash)!!.requireView(), "同意")
+        assertTrue(MMKVUtil.getInformation("key_mm_kv_agree_deal", false))
+        assertTrue(AppRun.idleUntil { splash.isFinishing })
+    }
+
+    @Test
     fun userInfoErrorShowsRetryAndRetryLoadsAgain() {
         // The server is down while the app starts: config and user both fail.
         AppRun.stopServer(server)

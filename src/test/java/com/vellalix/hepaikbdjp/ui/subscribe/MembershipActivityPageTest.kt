@@ -98,6 +98,19 @@ class MembershipActivityPageTest {
     }
 
     @Test
+    fun freeExperiencePromptStillOpensTheExperienceAfterARotation() {
+        val page = openActivityPage()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        assertTrue(AppRun.topDialog(page) is FreeExperienceUnlockedDialog)
+        val rotated = AppRun.controller(page).recreate().get() as SubscribeDetailActivity
+        shadowOf(Looper.getMainLooper()).idle()
+        val prompt = AppRun.topDialog(rotated) as FreeExperienceUnlockedDialog
+        AppRun.click(prompt.requireView().findViewById(R.id.tv_experience))
+        assertTrue(rotated.isFinishing)
+        assertEquals(103, AppRun.takeStarted(ExperienceGuideActivity::class.java)!!.getIntExtra("from_type", 0))
+    }
+
+    @Test
     fun freeExperiencePromptOnReturnAfterNinetySecondsAway() {
         val page = openActivityPage()
         val controller = AppRun.controller(page)
