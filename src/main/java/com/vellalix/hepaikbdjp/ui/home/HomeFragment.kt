@@ -512,16 +512,14 @@ class HomeFragment : BaseLazyFragment<FragmentHomeBinding, HomeViewModel>() {
             override fun onFinish() {
                 cancel()
                 countdownTimer = null
-                // countdown holds the last tick's value, or the start value if no tick ran. A
-                // finish only counts as expiry when that value is under 100 ms.
-                if (countdown < 100) {
-                    if (newbieExists) {
-                        MMKVUtil.setInformation("key_unpaid_countdown", Pair(-1L, 0L))
-                        showNewbieWelfare()
-                    } else {
-                        MMKVUtil.setInformation("key_unpaid_countdown", byteArrayOf())
-                        setUnpaidCountDown(noPaid)
-                    }
+                // The time ran out, so a finish is expiry even when the last tick came at 100 ms or
+                // more before the end (a late main thread).
+                if (newbieExists) {
+                    MMKVUtil.setInformation("key_unpaid_countdown", Pair(-1L, 0L))
+                    showNewbieWelfare()
+                } else {
+                    MMKVUtil.setInformation("key_unpaid_countdown", byteArrayOf())
+                    setUnpaidCountDown(noPaid)
                 }
             }
 

@@ -11,6 +11,7 @@ import com.airbnb.network.NetworkException
 import com.airbnb.network.ResponseCallback
 import com.google.gson.JsonObject
 import com.ixrivio.base.const_.JsonUtils
+import com.ixrivio.base.utils.MMKVUtil
 import com.vellalix.hepaikbdjp.AppRun
 import com.vellalix.hepaikbdjp.R
 import com.vellalix.hepaikbdjp.ServerRule
@@ -27,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -102,10 +104,9 @@ class HomeTabTest {
         assertNotNull(AppRun.takeStarted(TutorialsActivity::class.java))
     }
 
-    @Test
-    fun unpaidOrderShowsTheCountdownBanner() {
+    /** The user started paying the newbie offer and left it unpaid; home shows its banner. */
+    private fun homeWithUnpaidOrder(): View {
         AppRun.startToMain().finish()
-        // The user started paying the newbie offer and left it unpaid.
         var prepay: String? = null
         val body = JsonUtils.getCommonParamJSONObject().put("product_id", "vip_newbie").put("pay_type", 3)
         HttpClient.post("https://api.example/keyboard/android/prepay").upJson(body.toString())
@@ -117,9 +118,32 @@ class HomeTabTest {
         val main = AppRun.startToMain()
         val view = home(main).requireView()
         assertTrue(AppRun.idleUntil { view.findViewById<View>(R.id.cl_unpaid).isShown })
+        return view
+    }
+
+    @Test
+    fun unpaidOrderShowsTheCountdownBanner() {
+        val view = homeWithUnpaidOrder()
         assertTrue(AppRun.texts(view).contains("立减13.3元"))
         assertFalse(view.findViewById<View>(R.id.in_newbie_welfare).isShown)
         AppRun.click(view.findViewById(R.id.cl_unpaid))
         assertEquals("首页_待支付_dialog", AppRun.takeStarted(SubscribeActivity::class.java)?.getStringExtra(SubscribeActivity.TRACE_TYPE))
+    }
+
+    @Test
+    fun unpaidCountdownExpiresAlsoWhenItsLastTickComesLate() {
+        val view = homeWithUnpaidOrder()
+        // The 900 s countdown ticks every 100 ms; its last tick comes 250 ms before the end.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(899))
+        shadowOf(Looper.getMainLooper()).idle()
+        val left = (MMKVUtil.getInformation("key_unpaid_countdown", null as Pair<*, *>?)!!.first as Number).toLong()
+        ShadowSystemClock.advanceBy(Duration.ofMillis(left - 250))
+        shadowOf(Looper.getMainLooper()).idle()
+        // The main thread is busy past the end, so the timer finishes without a tick under 100 ms.
+        ShadowSystemClock.advanceBy(Duration.ofMillis(400))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(view.findViewById<View>(R.id.cl_unpaid).isShown)
+        assertTrue(view.findViewById<View>(R.id.in_newbie_welfare).isShown)
+        assertEquals(-1L, MMKVUtil.getInformation("key_unpaid_countdown", null as Pair<*, *>?)!!.first)
     }
 }
