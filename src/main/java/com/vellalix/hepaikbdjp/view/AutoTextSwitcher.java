@@ -23,6 +23,7 @@ public class AutoTextSwitcher extends TextSwitcher implements ViewSwitcher.ViewF
     public float textSize = 10;
     public List dataList = new ArrayList<>();
     public int currentIndex = 0;
+    private Runnable switchTask;
     public Animation forwardInAnimation;
     public Animation forwardOutAnimation;
     public Animation backwardInAnimation;
@@ -49,10 +50,11 @@ public class AutoTextSwitcher extends TextSwitcher implements ViewSwitcher.ViewF
     }
     /**
      * Shows dataList[currentIndex] after delay, then reposts itself every 3000 ms. Each call
-     * starts its own repeating chain.
+     * replaces the pending switch, so one repeating chain runs.
      */
     public final void scheduleSwitch(long delay) {
-        this.postDelayed(new Runnable() {
+        removeCallbacks(switchTask);
+        this.postDelayed(switchTask = new Runnable() {
             @Override
             public void run() {
                 // Nothing to show; stop the cycle until new data arrives
