@@ -30,11 +30,14 @@ internal class SkbContainer(
     init {
         id = R.id.pin_yin_container
         setBackgroundColor(KeyStyle.KEYBOARD_BACKGROUND)
-        KeyboardManager.instance.setData(this)
     }
 
-    /** Shows the stored layout, building it only when it is not the one already shown. */
+    /**
+     * Shows the stored layout, building it only when it is not the one already shown. The keyboard
+     * shown last is the one KeyboardManager switches and clears.
+     */
     fun updateSkbLayout() {
+        KeyboardManager.instance.setData(this)
         val mode = AppPrefs.instance.`internal`.pinyinModeRime.value
         if (mode == layoutMode && skbView != null) return
         layoutMode = mode
