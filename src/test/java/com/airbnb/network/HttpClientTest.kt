@@ -51,6 +51,26 @@ class HttpClientTest {
         }
     }
 
+    /** Runs [request] to its end and returns the file it saved; an error fails the test. */
+    private fun download(request: DownloadRequest, progress: (Long, Long) -> Unit = { _, _ -> }): File {
+        var downloaded: File? = null
+        var failure: Throwable? = null
+        request.enqueue(object : DownloadListener {
+            override fun onStart() {}
+            override fun onProgress(totalLength: Long, downloadedLength: Long) = progress(totalLength, downloadedLength)
+            override fun onComplete(url: String, file: File) {
+                downloaded = file
+            }
+
+            override fun onError(throwable: Throwable) {
+                failure = throwable
+            }
+        })
+        awaitMain { downloaded != null || failure != null }
+        assertNull(failure)
+        return downloaded!!
+    }
+
     @Test
     fun successDecodesDataIntoTheCallbacksDeclaredType() {
         var categories: List<CategoryItem>? = null
@@ -134,73 +154,30 @@ class HttpClientTest {
         assertEquals(3, result.validAnalyseList().size)
 
         // The stored upload comes back byte for byte.
-        var served: File? = null
-        HttpClient.createDownload(context, result.imgUrl!!).enqueue(object : DownloadListener {
-            override fun onStart() {}
-            override fun onProgress(totalLength: Long, downloadedLength: Long) {}
-            override fun onComplete(url: String, file: File) {
-                served = file
-            }
-
-            override fun onError(throwable: Throwable) = throw throwable
-        })
-        awaitMain { served != null }
-        assertArrayEquals(bytes, served!!.readBytes())
+        val served = download(HttpClient.createDownload(context, result.imgUrl!!))
+        assertArrayEquals(bytes, served.readBytes())
     }
 
     @Test
     fun downloadFromAnExampleHostArrivesWithProgress() {
         val context = RuntimeEnvironment.getApplication()
         var progress: Pair<Long, Long>? = null
-        var downloaded: File? = null
-        var failure: Throwable? = null
-        HttpClient.createDownload(context, "https://api.app.example/files/apk/app-1.0.4.apk")
-            .setFileSuffix(".apk")
-            .enqueue(object : Xa465d506c0f84152e1fdec45 {
-                override fun onStart() {}
-                override fun onProgress(totalLength: Long, downloadedLength: Long) {
-                    progress = totalLength to downloadedLength
-                }
+        val downloaded = download(
+            HttpClient.createDownload(context, "https://api.app.example/files/apk/app-1.0.4.apk").setFileSuffix(".apk")
+        ) { total, done -> progress = total to done }
 
-                override fun onComplete(url: String, file: File) {
-                    downloaded = file
-                }
-
-                override fun onError(throwable: Throwable) {
-                    failure = throwable
-                }
-            })
-        awaitMain { downloaded != null || failure != null }
-
-        assertNull(failure)
         assertEquals(File(context.cacheDir, "net_download/app-1.0.4.apk"), downloaded)
-        assertTrue(downloaded!!.length() > 0)
-        assertEquals(downloaded!!.length() to downloaded!!.length(), progress)
+        assertTrue(downloaded.length() > 0)
+        assertEquals(downloaded.length() to downloaded.length(), progress)
     }
 
     @Test
     fun downloadGoesIntoTheTargetDirectory() {
         val context = RuntimeEnvironment.getApplication()
         val dir = File(context.filesDir, "updates").apply { mkdirs() }
-        var downloaded: File? = null
-        var failure: Throwable? = null
-        HttpClient.createDownload(context, "https://api.app.example/files/apk/app-1.0.4.apk")
-            .targetDir(dir)
-            .enqueue(object : Xa465d506c0f84152e1fdec45 {
-                override fun onStart() {}
-                override fun onProgress(totalLength: Long, downloadedLength: Long) {}
-                override fun onComplete(url: String, file: File) {
-                    downloaded = file
-                }
+        val downloaded = download(HttpClient.createDownload(context, "https://api.app.example/files/apk/app-1.0.4.apk").targetDir(dir))
 
-                override fun onError(throwable: Throwable) {
-                    failure = throwable
-                }
-            })
-        awaitMain { downloaded != null || failure != null }
-
-        assertNull(failure)
         assertEquals(File(dir, "app-1.0.4.apk"), downloaded)
-        assertTrue(downloaded!!.length() > 0)
+        assertTrue(downloaded.length() > 0)
     }
 }
