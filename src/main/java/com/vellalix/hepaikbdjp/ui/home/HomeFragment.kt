@@ -497,7 +497,7 @@ class HomeFragment : BaseLazyFragment<FragmentHomeBinding, HomeViewModel>() {
             }
             return
         }
-        var countdown = if (saved == null) {
+        val countdown = if (saved == null) {
             // expire is in seconds, so 900 gives a 900000 ms countdown.
             noPaid.expire * 1000L
         } else {
@@ -509,11 +509,9 @@ class HomeFragment : BaseLazyFragment<FragmentHomeBinding, HomeViewModel>() {
             if (left < 0) 10L else left
         }
         countdownTimer = object : CountDownTimer(countdown, 100L) {
-            override fun onFinish() {
-                cancel()
-                countdownTimer = null
-                // The time ran out, so a finish is expiry even when the last tick came at 100 ms or
-                // more before the end (a late main thread).
+            // A new user's expired countdown gives way to the welfare panel (stored as -1); anyone
+            // else's starts again from expire.
+            private fun expire() {
                 if (newbieExists) {
                     MMKVUtil.setInformation("key_unpaid_countdown", Pair(-1L, 0L))
                     showNewbieWelfare()
@@ -523,8 +521,15 @@ class HomeFragment : BaseLazyFragment<FragmentHomeBinding, HomeViewModel>() {
                 }
             }
 
+            override fun onFinish() {
+                cancel()
+                countdownTimer = null
+                // The time ran out, so a finish is expiry even when the last tick came at 100 ms or
+                // more before the end (a late main thread).
+                expire()
+            }
+
             override fun onTick(millisUntilFinished: Long) {
-                countdown = millisUntilFinished
                 mDataBinding.tvUnpaidCountdown.text = millisUntilFinished.formatMilliseconds()
                 // Each tick saves (remaining, now), so a later call after a pause resumes from the
                 // saved point instead of restarting from expire.
@@ -533,13 +538,7 @@ class HomeFragment : BaseLazyFragment<FragmentHomeBinding, HomeViewModel>() {
                 // tick arrives. The timer is cancelled first so the expiry branch runs once.
                 if (millisUntilFinished < 100) {
                     cancelUnpaidCountDown()
-                    if (newbieExists) {
-                        MMKVUtil.setInformation("key_unpaid_countdown", Pair(-1L, 0L))
-                        showNewbieWelfare()
-                    } else {
-                        MMKVUtil.setInformation("key_unpaid_countdown", byteArrayOf())
-                        setUnpaidCountDown(noPaid)
-                    }
+                    expire()
                 }
             }
         }.start()
