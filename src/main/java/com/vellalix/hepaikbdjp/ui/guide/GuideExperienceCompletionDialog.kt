@@ -99,6 +99,6 @@ class GuideExperienceCompletionDialog : AbstractFragmentDialog<R417da7b19a324d93
             }
         }
 
-        private const val TAG = "GuideExperienceCompletionDialog"
+        const val TAG = "GuideExperienceCompletionDialog"
     }
 }

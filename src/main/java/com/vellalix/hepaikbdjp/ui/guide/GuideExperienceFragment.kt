@@ -104,7 +104,7 @@ class GuideExperienceFragment : BaseLazyFragment<FragmentGuideExperienceBinding,
         X089e143012418729c8ecb692.trace("新人流程第四步对话_分素材")
         // A completion dialog restored with this page means the practice was done: it gets its
         // callbacks back.
-        if (parentFragmentManager.findFragmentByTag("GuideExperienceCompletionDialog") != null) finishGuide()
+        if (parentFragmentManager.findFragmentByTag(GuideExperienceCompletionDialog.TAG) != null) finishGuide()
     }
 
     private fun fetchUserInfo() {
